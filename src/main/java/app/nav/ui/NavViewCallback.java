@@ -1,0 +1,7 @@
+package app.nav.ui;
+
+import androidx.annotation.NonNull;
+
+public interface NavViewCallback {
+    void bind(@NonNull NavViewKeys view);
+}

@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Final and without members, so it holds no state and adds no behaviour.
+ */
+public final class PushHelper {
+}

@@ -1,0 +1,44 @@
+package app.report
+
+import com.didi.sdk.business.api.r1_2
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog
+import com.didichuxing.apollo.sdk.log.ApolloLog
+
+/**
+ * Tracker用tempContent字段记录log
+ */
+class ApolloLogReporter {
+    companion object {
+
+        @JvmStatic
+        fun reportLog(log: ApolloLog) {
+            val tempContent = HashMap<String, Any>()
+            val logKV = log.fortyninejhypcpl()
+            // A null or empty map still sends the event, just with empty content.
+            logKV?.let {
+                if (it.isNotEmpty()) {
+                    it.forEach {
+                        // A null entry, key or value throws here and no event is sent.
+                        val key = it!!.key
+                        val value = it.value
+                        tempContent[key!!] = value!!
+                    }
+                }
+            }
+            r1_2.fortyninezyztxgy().fortyninenoidkfrnl("apollo_log", "", tempContent)
+        }
+
+        @JvmStatic
+        fun reportErrorLog(log: ApolloErrorLog) {
+            val tag = log.fortyninefhsxojj()
+            val errorMsg = log.fortyninejhypcpl()
+            // Without both tag and message nothing is reported.
+            if (tag != null && errorMsg != null) {
+                val tempContent = HashMap<String, Any>()
+                // The tag is the key, so each report carries exactly one entry.
+                tempContent[tag] = errorMsg
+                r1_2.fortyninezyztxgy().fortyninenoidkfrnl("apollo_error", "", tempContent)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.didi.sdk.business.orderselector.view
+
+import com.didi.sdk.business.orderselector.constants.OrderTabType
+
+internal object OrderSelectorFragmentFactoryFactories2 :
+    () -> Map<OrderTabType, OrderSelectorFragment> {
+    /**
+     * Each call builds a new fragment; other tab types map to null.
+     */
+    override fun invoke(): Map<OrderTabType, OrderSelectorFragment> {
+        return mapOf(
+            OrderTabType.HH_SELECTOR to OrderSelectorFragment(),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.didichuxing.bigdata.dp.locsdk.common
+
+import androidx.annotation.Keep
+
+@Keep
+interface DLocationExtra

@@ -1,0 +1,15 @@
+package com.peltelin.driver.init.audiorecorder
+
+import androidx.fragment.app.fortyninefhsxojj_2
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+
+/**
+ * Dismisses the shown dialog, allowing state loss
+ *
+ */
+class FoundationAudioRecorderDismissListener(private val dialog: fortyninefhsxojj_2) : AudioRecordServiceConfig.AudioRecordBizManagers.fortynineyezqceb.fortyninejhypcpl_2 {
+  override fun fortyninejhypcpl() {
+    // Allowing state loss lets the dismissal go through even after state has been saved.
+    dialog.dismissAllowingStateLoss()
+  }
+}

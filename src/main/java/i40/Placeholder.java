@@ -1,0 +1,7 @@
+package i40;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package ik
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class ConfigMarker

@@ -1,0 +1,34 @@
+package kp
+
+import android.content.Context
+import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Passport
+import com.didi.sdk.business.api.PassportListeners
+import com.didi.sdk.business.api.SdkApi
+
+class LogBridge {
+
+    companion object Helper {
+        @JvmStatic
+        fun getAppContext3(): Context = SdkApi.getInstance().appContext
+
+        @JvmStatic
+        fun addListener(listener: PassportListeners.Listener) {
+            Passport.getInstance().addListener(listener)
+        }
+
+        // Only the message is logged; the throwable is not passed on.
+        @JvmStatic
+        @JvmOverloads
+        fun logVerboseWithThrowable(msg: String?, throwable: Throwable? = null) {
+            Logger2.getInstance().verbose(msg)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun logError(msg: String?, throwable: Throwable? = null) {
+            Logger2.getInstance().error(msg, throwable)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package misc;
+
+/**
+ * Final class with no members; it declares neither state nor behaviour.
+ */
+public final class Placeholder {}

@@ -1,0 +1,6 @@
+package mt
+
+/**
+ * Adds nothing to Runnable; it only marks the type.
+ */
+interface TaskRunnable : Runnable

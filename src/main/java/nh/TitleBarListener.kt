@@ -1,0 +1,8 @@
+package nh
+
+interface TitleBarListener {
+    /**
+     * Called with the new title bar height each time it changes.
+     */
+    fun onTitleBarHeightChanged(height: Int)
+}

@@ -1,0 +1,7 @@
+package orderselect.marker
+
+/**
+ * Matches InstantInterceptMarker checks but never InstantListMarker or OrderSelectorBaseMarker
+ * checks.
+ */
+interface InstantInterceptListMarker : InstantInterceptMarker {}

@@ -1,0 +1,6 @@
+package orderselect.marker
+
+/**
+ * A separate branch under BaseMarker that never matches InstantListMarker checks.
+ */
+interface InstantInterceptMarker : BaseMarker {}

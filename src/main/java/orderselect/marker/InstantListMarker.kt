@@ -1,0 +1,7 @@
+package orderselect.marker
+
+/**
+ * A check for InstantListMarker also matches root, base and refresh markers.
+ */
+interface InstantListMarker : BaseMarker{
+}

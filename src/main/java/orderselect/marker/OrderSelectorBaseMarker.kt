@@ -1,0 +1,7 @@
+package orderselect.marker
+
+/**
+ * Every OrderSelectorBaseMarker, including root and refresh markers, is also an InstantListMarker.
+ */
+interface OrderSelectorBaseMarker : InstantListMarker{
+}

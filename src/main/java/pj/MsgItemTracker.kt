@@ -1,0 +1,23 @@
+package pj
+
+import com.didi.sdk.business.api.Tracker2
+
+object MsgItemTracker {
+
+    @JvmStatic
+    fun report(page: String?, statisticsContent: String?) {
+
+        val map: MutableMap<String, String> = HashMap()
+        // Null arguments are left out of the map, so the event carries only the fields that were
+        // given.
+        if (page != null) {
+            map["page"] = page
+        }
+        if (statisticsContent != null) {
+            map["statistics_content"] = statisticsContent
+        }
+        Tracker2.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", map)
+    }
+
+    private const val EVENT_ID_PREFIX = "hh_"
+}

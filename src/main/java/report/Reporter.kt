@@ -1,0 +1,27 @@
+package report
+
+import com.didi.sdk.business.api.Tracker2
+import hybrid.HybridExport
+
+class Reporter {
+
+    companion object {
+        @JvmStatic
+        @HybridExport
+        fun report(scene: Int, params: String? = null) {
+            // The map always carries a params key, which holds null when none is given.
+            Tracker2.instance().track("tech_kickoff_report", mapOf(
+                "scene" to scene,
+                "params" to params,
+            ))
+        }
+
+        @JvmStatic
+        @HybridExport
+        fun reportLogin() {
+            Tracker2.instance().trackSimple("hh_driver_login_en")
+        }
+
+    }
+
+}

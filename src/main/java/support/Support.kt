@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+class Support
