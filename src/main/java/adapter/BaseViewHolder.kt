@@ -188,7 +188,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerHolder<LabelModels.Label
                 ivIcon.visibility = View.GONE
             } else {
                 ivIcon.visibility = View.VISIBLE
-                ivIcon.load(featureItem.iconUrl)
+                ivIcon.loadImage(featureItem.iconUrl)
                 ivIcon.setOnClickListener { showGuide(featureItem.bubbleText, ivIcon) }
             }
 

@@ -31,7 +31,7 @@ object Watermark {
 
             override fun getExtras(): HashMap<String, Any>? = null
 
-            override fun getCityId(): String? = LocService.getInstance().cityId
+            override fun getCityId(): String? = LocService.getInstance().cityId.toString()
 
             // Hybrid pages use their model's page name, or empty when the model or name is null.
             // Other containers use their simple class name.

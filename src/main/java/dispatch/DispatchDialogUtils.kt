@@ -14,7 +14,7 @@ import com.didi.sdk.business.view.DialogQueueManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import dialog.PopInfoDialog
-import dmc.DmcMessage
+import dmcmessage.DmcMessage
 import utils.CollectionUtil
 
 object DispatchDialogUtils {
@@ -51,7 +51,7 @@ object DispatchDialogUtils {
         var dialogInfo: DialogInfo? = null
         // Malformed JSON is logged and gives null. An empty hook string also gives null.
         try {
-            if (!TextUtils.isEmpty(dmcMsg.data.getHookInfo())) {
+            if (!TextUtils.isEmpty(dmcMsg.data?.getHookInfo())) {
                 val gson: Gson = Gson()
                 val exceptionInfo = gson.fromJson<ExceptionInfo>(
                     dmcMsg.data?.getHookInfo(),
@@ -69,8 +69,8 @@ object DispatchDialogUtils {
      * 轻弹框
      */
     fun showPop(supportFragmentManager: FragmentManager, context: Context, popInfo: PopInfo?) {
-        // A pop whose title is empty is not queued.
-        if (popInfo != null && TextUtils.isEmpty(popInfo.getTitle())) {
+        // A missing pop, or one whose title is empty, is not queued.
+        if (popInfo == null || TextUtils.isEmpty(popInfo.getTitle())) {
             return
         }
         // The pop goes through the dialog queue with 0 as the last argument.

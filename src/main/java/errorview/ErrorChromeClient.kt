@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import report.ErrorReporter
 import log.Logger
 import indicator.WebIndicator
-import hybrid.HybridView
+import ra.HybridView
 import webresource.HttpErrorResponse
 import webresource.WebError
 import wa.WebResourceRequest

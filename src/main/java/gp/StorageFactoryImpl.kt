@@ -2,7 +2,7 @@ package gp
 
 import android.os.Build
 import com.didi.sdk.business.api.AppInfo
-import com.didi.sdk.business.api.SdkHolder
+import com.didi.sdk.business.api.AppHolder
 import com.didi.sdk.business.api.StorageApi
 import com.didi.sdk.business.api.StorageConfig
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
@@ -36,8 +36,8 @@ class StorageFactoryImpl : StorageFactory {
         @JvmStatic
         @HybridExport
         fun createDefaultConfig(): StorageConfig {
-            val context = SdkHolder.instance().app
-            val isDebuggable = AppInfo.instance().isDebuggable
+            val context = AppHolder.getInstance().app
+            val isDebuggable = AppInfo.getInstance().isDebuggable
 
             // 根据系统版本决定默认存储类型（1：SharedPreferences，2：MMKV）
             val storageMode = when (Build.VERSION.SDK_INT) {
@@ -82,7 +82,7 @@ class StorageFactoryImpl : StorageFactory {
                 // MMKV is always initialized with the application context, even when the config
                 // selects SharedPreferences.
                 val mmkvRootDir = MMKV.initialize(config.context.applicationContext)
-                "$tag mmkv init: $mmkvRootDir"
+                StorageLog.info(tag, "$tag mmkv init: $mmkvRootDir", config.isDebuggable)
             }
         }
     }

@@ -4,13 +4,13 @@ import android.content.Context
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.api.PassportListeners
-import com.didi.sdk.business.api.SdkApi
+import com.didi.sdk.business.api.AppHolder
 
 class LogBridge {
 
     companion object Helper {
         @JvmStatic
-        fun getAppContext3(): Context = SdkApi.getInstance().appContext
+        fun getAppContext3(): Context = AppHolder.getInstance().appContext
 
         @JvmStatic
         fun addListener(listener: PassportListeners.Listener) {

@@ -44,6 +44,11 @@ interface ImageLoader {
     fun detach(builder: RequestLifecycle)
 
     /**
+     * Attach the target again after [detach], so its loads complete.
+     */
+    fun attach(builder: RequestLifecycle)
+
+    /**
      * Cancel existing loads and clear any existing target, freeing up associated resources for each
      * cleared target.
      */

@@ -27,7 +27,7 @@ import okhttp3.Response;
  * Each method mirrors an OkHttp EventListener callback and marks its own fixed stage number
  * through obtainContext. callEnd and callFailed share the same stage.
  */
-public class TracingEventListener {
+public class TracingEventListener extends EventListener {
 
     public static Field requestTagsField;
 

@@ -11,7 +11,7 @@ import wa.WebResponse
  */
 class WebResourceResponseWrapper(@JvmField val webResponse: WebResourceResponse?) : WebResponse {
     @RequiresApi(21)
-    override fun setStatusAndReason(statusCode: Int, reasonPhrase: String) {
+    override fun setStatus(statusCode: Int, reasonPhrase: String) {
         webResponse?.setStatusCodeAndReasonPhrase(statusCode, reasonPhrase)
     }
 
@@ -25,14 +25,14 @@ class WebResourceResponseWrapper(@JvmField val webResponse: WebResourceResponse?
     }
 
     @RequiresApi(21)
-    override fun setResponseHeaders(headers: Map<String, String>?) {
+    override fun setHeaders(headers: Map<String, String>?) {
         webResponse?.responseHeaders = headers
     }
 
     /**
      * Hands back the wrapped platform response itself, for callers that need it directly.
      */
-    override fun getResponse(): Any? {
+    override fun getExtra(): Any? {
         return webResponse
     }
 
@@ -49,7 +49,7 @@ class WebResourceResponseWrapper(@JvmField val webResponse: WebResourceResponse?
     }
 
     @RequiresApi(21)
-    override fun getResponseHeaders(): Map<String, String>? {
+    override fun getHeaders(): Map<String, String>? {
         return webResponse?.responseHeaders
     }
 

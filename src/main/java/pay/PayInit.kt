@@ -15,7 +15,7 @@ object PayInit {
     fun initPay(app: Application) {
         PayCenter.instance().register(object : PayConfig.Provider {
             // Read on every call, so it follows the current request environment.
-            override fun payHost(): String = ReqEnv.current().payHost
+            override fun payHost(): String = ReqEnv.getInstance().payHost
 
             override fun payType(): Int = 2
 
@@ -23,7 +23,7 @@ object PayInit {
 
             // Built on every call from the app version; for example, version "5.2.0" gives
             // "101-5.2.0-001".
-            override fun orderPrefix(): String = String.format("101-%s-001", AppInfo.instance().versionName())
+            override fun orderPrefix(): String = String.format("101-%s-001", AppInfo.getInstance().versionName)
         })
     }
 }

@@ -90,7 +90,7 @@ object PoiParamMapper {
             startParam.departure_time = (System.currentTimeMillis() / 1000).toString()
             startParam.order_type = "0"
             startParam.mapType = MapVendor.DIDI.toString()
-            startParam.coordinateType  = "gcg02"
+            startParam.coordinateType  = "gcj02"
             startParam.callerId = it.callerId()
             startParam.accessKeyId = AppInfo.getInstance().accessKeyId()
             startParam.entrancePageId = "homepage"
@@ -105,9 +105,9 @@ object PoiParamMapper {
 
             // Built from the device location on every call, not from the request.
             startParam.currentAddress = LocService.getInstance().run { RpcPoiBaseInfo().apply {
-                lat = latitude()
-                lng = longitude()
-                city_id = cityId()
+                lat = this@run.lat
+                lng = this@run.lng
+                city_id = this@run.cityId
                 city_name = cityName
             }}
 

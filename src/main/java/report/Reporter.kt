@@ -10,7 +10,7 @@ class Reporter {
         @HybridExport
         fun report(scene: Int, params: String? = null) {
             // The map always carries a params key, which holds null when none is given.
-            Tracker2.instance().track("tech_kickoff_report", mapOf(
+            Tracker2.getInstance().track("tech_kickoff_report", mapOf(
                 "scene" to scene,
                 "params" to params,
             ))
@@ -19,7 +19,7 @@ class Reporter {
         @JvmStatic
         @HybridExport
         fun reportLogin() {
-            Tracker2.instance().trackSimple("hh_driver_login_en")
+            Tracker2.getInstance().trackSimpleEvent("hh_driver_login_en")
         }
 
     }

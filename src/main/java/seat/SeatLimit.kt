@@ -2,7 +2,7 @@ package seat
 
 import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
 
-import annotations.HybridExport
+import hybrid.HybridExport
 
 object SeatLimit {
     @JvmStatic

@@ -8,7 +8,7 @@ import config.FusionConfig
 import intercept.Interceptor
 import log.Logger
 import org.json.JSONObject
-import webview.HybridView
+import ra.HybridView
 
 class FusionSettingSupervisor(
         private val resourceSetting: ResourceSetting?,

@@ -79,10 +79,10 @@ public class ConnectionQualityManager {
             return;
         }
 
-        // Bytes per microsecond times eight; for example, 1000 bytes in 1000 µs gives 8.0.
-        double speed = (bytes * 1.0 / micros) * BITS_PER_BYTE;
+        // Bits per microsecond times 1000 is kbps; for example, 1000 bytes in 1000 µs gives 8000.
+        double speed = (bytes * 1.0 / micros) * BITS_PER_BYTE * 1000;
 
-        // Speeds under 10, such as that 8.0, never reach the average.
+        // Speeds under 10 kbps never reach the average.
         if (speed < MIN_SAMPLE_INTERVAL_MS) {
             return;
         }

@@ -7,11 +7,8 @@ class JsModule(val ExportModuleName: String, private val clzSet: Set<Class<*>>) 
 
     private val mClzMethods = mutableMapOf<String, Pair<Class<*>, Method>>()
 
-    /**
-     * Returns null until methodNames() has filled the map, because the lookups never trigger a
-     * scan themselves.
-     */
     fun findClass(methodName: String): Class<*>? {
+        if (mClzMethods.isEmpty()) scan()
         return mClzMethods[methodName]?.first
     }
 
@@ -44,10 +41,12 @@ class JsModule(val ExportModuleName: String, private val clzSet: Set<Class<*>>) 
     }
 
     fun findMethod(methodName: String): Method? {
+        if (mClzMethods.isEmpty()) scan()
         return mClzMethods[methodName]?.second
     }
 
     fun findEntry(methodName: String): Pair<Class<*>, Method>? {
+        if (mClzMethods.isEmpty()) scan()
         return mClzMethods[methodName]
     }
 }

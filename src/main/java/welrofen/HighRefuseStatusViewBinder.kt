@@ -36,12 +36,10 @@ internal class HighRefuseStatusViewBinder(private val context: Context) : ItemVi
         holder.binding.apply {
             title.text = item.title
             subtitle.text = item.subtitle
-            amount.text = TextUtil.formatAmount(item.extra?.price, AppInfo.get().currency)
+            amount.text = TextUtil.formatAmount(item.extra?.price, AppInfo.getInstance().currency)
             action.apply {
                 // A null or empty URL hides the action, but its text is still assigned.
-                if (TextUtils.isEmpty(item.extra?.url)) {
-                    visibility = View.GONE
-                }
+                visibility = if (TextUtils.isEmpty(item.extra?.url)) View.GONE else View.VISIBLE
                 text = item.extra?.text
             }
             ivIcon.loadImage(item.extra?.imageUrl)
@@ -50,13 +48,11 @@ internal class HighRefuseStatusViewBinder(private val context: Context) : ItemVi
                 val colorStates = AppCompatResources.getColorStateList(context, R.color.main_color)
                 ivMore.imageTintList = colorStates
             } catch (e: Exception) {
-                Logger2.get().log("HighRefuseStatusViewBinder ivMore imageTintList failed")
+                Logger2.getInstance().log("HighRefuseStatusViewBinder ivMore imageTintList failed")
                 e.printStackTrace()
             }
             ivMore.apply {
-                if (TextUtils.isEmpty(item.extra?.url)) {
-                    visibility = View.GONE
-                }
+                visibility = if (TextUtils.isEmpty(item.extra?.url)) View.GONE else View.VISIBLE
             }
 
             clickArea.setOnClickListener {
@@ -114,11 +110,17 @@ internal class HighRefuseStatusViewBinder(private val context: Context) : ItemVi
             } else {
                 // Masking with 0x20ffffff keeps the RGB and cuts alpha to 0x20 or 0, e.g.
                 // 0xFF3366CC becomes 0x203366CC.
-                val cornerRadius = getDimen(R.dimen._12_dp)
+                val cornerRadius = getDimen(R.dimen._12_dp).toFloat()
                 // head color at low alpha fading to white, all corners rounded
                 val headBg = GradientDrawable().applyGradient(color and 0x20ffffff, -0x1, GradientDrawable.Orientation.TOP_BOTTOM, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 holder.binding.headBackground.background = headBg
             }
+        } else {
+            // A reused row drops the header styling of the item it showed before.
+            holder.binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+            holder.binding.title.setTypeface(Typeface.DEFAULT)
+            holder.binding.headImg.loadImage(null)
+            holder.binding.headBackground.background = null
         }
     }
 

@@ -32,7 +32,7 @@ class StateItemAdapter(val callback: (content: Int) -> Unit) :
 
         binding.action.setOnClickListener {
             // Clicks rejected by the guard skip both the result wait and the click report.
-            if (!ClickGuard.isFastClick) {
+            if (!ClickGuard.isFastClick()) {
                 // Position is read when clicked rather than at bind, so it follows later moves of
                 // the row.
                 waitForDetectResult(holder.adapterPosition)

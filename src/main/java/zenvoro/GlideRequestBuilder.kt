@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 
 import java.io.File
 
-class GlideRequestBuilder {
+class GlideRequestBuilder : RequestLifecycle {
     var context: Context? = null
         private set
     var activity: Activity? = null
@@ -71,7 +71,7 @@ class GlideRequestBuilder {
     /**
      * Passes this builder to the shared instance's pause; unregister() passes it to resume.
      */
-    fun register() = ZenvoRoInstance.instance.pause(this)
+    fun register() = ZenvoRo.pause(this)
 
-    fun unregister() = ZenvoRoInstance.instance.resume(this)
+    fun unregister() = ZenvoRo.resume(this)
 }

@@ -293,13 +293,12 @@ public class MemoryInfoUtils {
 
                             // Converts kB to MB with two decimals, e.g. 3000000 kB / 1024 =
                             // 2929.6875, times 100 rounds to 292969, giving 2929.69. A field that
-                            // was never matched keeps -1, which rounds to 0.0 here, so the checks
-                            // below treat it as a reading of zero.
-                            sysTotalMem = (Math.round(sysTotalMem / 1024 * 100)) / 100.0;
-                            sysAvailMem = (Math.round(sysAvailMem / 1024 * 100)) / 100.0;
-                            sysFreeMem = (Math.round(sysFreeMem / 1024 * 100)) / 100.0;
-                            procBuffers = (Math.round(procBuffers / 1024 * 100)) / 100.0;
-                            procCached = (Math.round(procCached / 1024 * 100)) / 100.0;
+                            // was never matched keeps -1, so the checks below skip it.
+                            if (sysTotalMem >= 0) sysTotalMem = (Math.round(sysTotalMem / 1024 * 100)) / 100.0;
+                            if (sysAvailMem >= 0) sysAvailMem = (Math.round(sysAvailMem / 1024 * 100)) / 100.0;
+                            if (sysFreeMem >= 0) sysFreeMem = (Math.round(sysFreeMem / 1024 * 100)) / 100.0;
+                            if (procBuffers >= 0) procBuffers = (Math.round(procBuffers / 1024 * 100)) / 100.0;
+                            if (procCached >= 0) procCached = (Math.round(procCached / 1024 * 100)) / 100.0;
 
                             Logger.getInstance().d("MemoryInfoUtils::sysMemoryInfo:" + sysTotalMem + "," + sysAvailMem + ","
                                     + sysFreeMem + "," + procBuffers + "," + procCached);
@@ -339,7 +338,7 @@ public class MemoryInfoUtils {
                                 params.put("ad_sys_mem_total", sysTotalMem);
                                 params.put("ad_sys_mem_available", sysAvailMem);
                                 params.put("ad_sys_mem_free", sysFreeMem);
-                                params.put("device_model", DeviceInfo.getAppVersion());
+                                params.put("device_model", android.os.Build.MODEL);
                                 params.put("order_id", OrderInfo.orderId);
                                 params.put("driver_state", OrderInfo.driverState);
                                 params.put("is_back_ground", DeviceInfo.isBackground());
@@ -540,7 +539,7 @@ public class MemoryInfoUtils {
                     params.put("ad_app_mem_nati_heap", nativeHeapSize);
                     params.put("ad_app_mem_nati_heap_free", nativeHeapFreeSize);
 
-                    params.put("device_model", DeviceInfo.getAppVersion());
+                    params.put("device_model", android.os.Build.MODEL);
                     params.put("order_id", OrderInfo.orderId);
                     params.put("driver_state", OrderInfo.driverState);
                     params.put("is_back_ground", DeviceInfo.isBackground());

@@ -21,6 +21,8 @@ object DownloadLog {
         logger?.log(msg, e)
     }
 
+    fun error(msg: String, e: Throwable? = null) = log(msg, e)
+
     fun report(msg: String) {
         ReportEvent.Builder(2)
             .put("log", msg)

@@ -58,6 +58,9 @@ public class UrlRouter {
             do {
                 key = queue.peek();
                 int size = queue.size();
+                if (node.children == null) {
+                    return null;
+                }
                 for (UrlNode child : node.children) {
                     if (child.key.equals(key)) {
                         node = child;
@@ -95,6 +98,9 @@ public class UrlRouter {
                     } else {
                         UrlNode.setName(n, name);
                     }
+                    if (node.children == null) {
+                        node.children = new ArrayList<>();
+                    }
                     node.children.add(n);
                 }
                 node = n;
@@ -112,6 +118,9 @@ public class UrlRouter {
     public final UrlNode findChild(UrlNode node, String key) {
         if (node.key.equals(key)) {
             return node;
+        }
+        if (node.children == null) {
+            return null;
         }
         for (UrlNode n : node.children) {
             if (n.key.equals(key)) {
@@ -159,6 +168,9 @@ public class UrlRouter {
                         n.children = new ArrayList<>();
                     } else {
                         UrlNode.setInfo(n, downloadInfo);
+                    }
+                    if (node.children == null) {
+                        node.children = new ArrayList<>();
                     }
                     node.children.add(n);
                 }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.IConnectionRspListener;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
-import annotation.ModuleScope;
+import uz.ModuleScope;
 
 /**
  * Contract for the push connection: its lifecycle, listener registration and message sending.
@@ -59,9 +59,9 @@ public interface PushClient {
 
     void resume();
 
-    void setConnectionListener(@Nullable ConnectionListener listener);
+    void setConnectionListener(@Nullable PushConnectionListener listener);
 
-    void removeConnectionListener(@Nullable ConnectionListener listener);
+    void removeConnectionListener(@Nullable PushConnectionListener listener);
 
     void setMessageListener(@Nullable PushMessageReceiver<?> listener);
 

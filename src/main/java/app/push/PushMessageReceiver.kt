@@ -1,6 +1,6 @@
 package app.push
 
-import rg.DmcMessage
+import dmcmessage.DmcMessage
 import uz.ModuleScope
 
 @ModuleScope

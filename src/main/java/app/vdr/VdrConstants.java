@@ -75,6 +75,7 @@ public class VdrConstants {
      */
     public static boolean experimentEnabled = false;
     public static boolean sdkEnabled = false;
+    public static boolean sensorEnabled = false;
 
     /**
      * Durations in milliseconds: 5 s, 10 min (600000 = 10 × 60 × 1000), 10 s and 20 s.

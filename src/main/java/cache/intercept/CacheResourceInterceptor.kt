@@ -56,8 +56,6 @@ class CacheResourceInterceptor(private val context: HybridConfig,
                     }
                     if (response != null) {
                         fusionRuntimeInfo.recordHit(url)
-                    } else {
-                        fusionRuntimeInfo.recordMiss(url)
                     }
                     if (response != null) {
                         return response

@@ -5,11 +5,10 @@ import android.content.Context
 import android.text.TextUtils
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.tools.utils.Schedulers
-import com.didi.sdk.tools.utils.UiThreadHelper
 import com.didi.sdk.tools.widgets.R
-import du.DefaultWidgetFactory
-import du.Widget
-import du.WidgetFactory
+import widget.DefaultWidgetFactory
+import widget.Widget
+import widget.WidgetFactory
 
 open class LoadingDialog(
     context: Context,
@@ -70,7 +69,7 @@ open class LoadingDialog(
                 // always pass 0.
                 if (timeout > 0) {
                     ensureAutoDismissRunnable()
-                    UiThreadHelper.postDelayed(mAutoDismissRunnable, timeout)
+                    Schedulers.postDelayed(mAutoDismissRunnable!!, timeout)
                 }
             }
         } catch (e: Exception) {

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.didi.onehybrid.FusionEngine
 import com.didichuxing.omega.sdk.Omega
-import hybrid.HybridView
+import com.didi.sdk.foundation.hybrid.view.HybridView
 import logging.LogUtil
+import util.MimeUtils
 import java.net.URLDecoder
 
 // For text/html urls the query part is cut off before the key is built

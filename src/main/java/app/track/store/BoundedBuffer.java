@@ -42,7 +42,7 @@ public class BoundedBuffer<T> {
         if (t != null) {
             // Oldest items are evicted from the head until there is room. With capacity 3 and 3
             // held, adding a fourth evicts the first and reports it to the listener.
-            while (items.size() >= capacity) {
+            while (capacity > 0 && items.size() >= capacity) {
                 T item  = items.poll();
                 if(listener != null){
                     listener.onEvict(item);

@@ -5,6 +5,8 @@ import teemolog.Log
 
 private const val tag = "WeakNet"
 
+internal object WeakNetLog {
+
 internal fun log(content: String) = logInfo(content)
 
 internal fun logInfo(content: String) {
@@ -24,3 +26,4 @@ internal fun logError(s: String, e: Throwable) = logThrowable(s, e)
 internal fun uptimeMillis() = SystemClock.uptimeMillis()
 
 internal fun uptime() = uptimeMillis()
+}

@@ -24,7 +24,7 @@ class RalbeRaItemBinder : ItemViewBinder<RalbeRaItem.Item, RalbeRaItemBinder.Vie
     @Suppress("DEPRECATION")
     override fun onBindViewHolder(holder: ViewHolder, item: RalbeRaItem.Item) {
         // Runs on every bind, so a recycled row scrolled back into view reports again.
-        Tracker.exposure(1, item.itemId)
+        Tracker.exposure(1, item.id)
 
         holder.binding.apply {
             title.text = item.title
@@ -38,7 +38,7 @@ class RalbeRaItemBinder : ItemViewBinder<RalbeRaItem.Item, RalbeRaItemBinder.Vie
             button.setOnClickListener {
                 ToastHelper.toast(BusinessApi.getInstance().appContext, null)
                 // Tracks an empty string when the item has no button or text.
-                Tracker.click(1, item.itemId, item.button?.text ?: "")
+                Tracker.click(1, item.id, item.button?.text ?: "")
             }
         }
     }

@@ -11,5 +11,6 @@ internal object StopRunnable: Runnable {
     override fun run() {
         LogHelper.logger.info("ESKF stop")
         JniUtils.stopVDR()
+        VdrFeeds.stop()
     }
 }

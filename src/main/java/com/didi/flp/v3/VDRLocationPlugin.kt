@@ -170,10 +170,6 @@ open class VDRLocationPlugin : DLocationPlugin {
         mDLocationListenerList.remove(locationListener)
     }
 
-    override fun getServiceProvider(): ServiceProvider? {
-        return super.getServiceProvider()
-    }
-
     override fun start() {
         // Returns early when already running, so repeated start() calls queue init only once.
         if (isRunning.get()) {
@@ -198,6 +194,7 @@ open class VDRLocationPlugin : DLocationPlugin {
                     locationOutPutStrategy(location)
                 }
             })
+            VdrFeeds.start(fusionVersion)
         })
         // Set right after queuing, before the task runs, so a start() arriving meanwhile returns
         // early.

@@ -3,7 +3,7 @@ package com.peltelin.driver.privacy
 /**
  * Initializer for WebHandler
  */
-private object WebHandlerInitializer : () -> PrivacyProtocolManager.WebHandler {
+internal object WebHandlerInitializer : () -> PrivacyProtocolManager.WebHandler {
 
     /**
      * Each call builds a new WebHandler; no instance is kept or reused.

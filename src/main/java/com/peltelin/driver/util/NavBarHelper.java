@@ -92,7 +92,7 @@ public final class NavBarHelper {
         if (activity != null && navEnabled) {
             ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
             if (rootView != null) {
-                View navView = rootView.findViewById(R.id_2.nav_back_layout);
+                View navView = rootView.findViewById(R.id.nav_back_layout);
                 if (navView != null) {
                     try {
                         navView.bringToFront();
@@ -190,7 +190,7 @@ public final class NavBarHelper {
     }
 
     public final boolean hasNavBar(ViewGroup parent) {
-        View navView = parent.findViewById(R.id_2.nav_back_layout);
+        View navView = parent.findViewById(R.id.nav_back_layout);
         return navView != null;
     }
 
@@ -216,7 +216,7 @@ public final class NavBarHelper {
         params.addRule(9);
         params.addRule(15);
         try {
-            navView.setId(R.id_2.nav_back_layout);
+            navView.setId(R.id.nav_back_layout);
             parent.addView(navView, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +227,7 @@ public final class NavBarHelper {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 19;
         try {
-            navView.setId(R.id_2.nav_back_layout);
+            navView.setId(R.id.nav_back_layout);
             parent.addView(navView, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public final class NavBarHelper {
 
     public final void removeNavBar(ViewGroup parent) {
         if (hasNavBar(parent)) {
-            removeViewById(parent, R.id_2.nav_back_layout);
+            removeViewById(parent, R.id.nav_back_layout);
         }
     }
 

@@ -14,7 +14,7 @@ import com.didi.sdk.foundation.tools.AppUtils
 object NotificationPermissionManager {
 
     const val TAG = "MainPermissionManager -> "
-    private val permissionStorage = KvStorage.getInstance().getStore("permission_storage_control")
+    private val permissionStorage = KvStorage.getInstance().getStorage("permission_storage_control")
     private const val KEY_TIME_NOTIFICATION = "notification_local_time"
 
     // 2592000000 一个月

@@ -12,7 +12,7 @@ import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.TextUtil
-import ti0.HybridExport
+import hybrid.HybridExport
 
 class LocationFlavor {
 
@@ -79,7 +79,7 @@ class LocationFlavor {
 
                         // Retries remain: only store the result now if no city id is known yet
                         if (Passport.getInstance().retryLimit > 0 && cityId != Passport.getInstance().fallbackCityId && retryCount > 0) {
-                            if (TextUtil.isEmpty(LocService.getInstance().cityId)) {
+                            if (LocService.getInstance().cityId <= 0) {
                                 applyGeoResult(result, cityId)
                             }
                             retryCallback.onRetry(true)

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.logger
 
 import com.didi.sdk.business.api.LogConfig
 import java.util.Objects
-import ti0.HybridExport
+import hybrid.HybridExport
 
 /**
  * Logger facade that forwards every call to [slave].

@@ -63,7 +63,7 @@ class VoicePlayer @JvmOverloads constructor(var listener: VoiceListener? = null)
         //缓存开始下载，从网络拉取
         VoiceCache.getInstance().setStatus(voiceUrl, 1)
         val downloader = VoiceDownloader()
-        val callback = object : NetRequestCallback<ByteArray>() {
+        val callback = object : NetRequestCallback<ByteArray> {
             // The downloader's messageId is the cache key. The caller's msgId is only passed on to
             // the listeners.
             override fun onReceiveResponse(messageId: String?, data: ByteArray?) {

@@ -6,15 +6,16 @@ import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.push.didi.listener.PayDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.tools.toResString
-import com.squareup.wire.Wire
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.get
 import order.OrderCenter
-import spi.ServiceProvider
+import provider.ServiceProvider
 
 @ServiceProvider(DiPushListener::class)
 public class BusinessPayPushReceiver : PayDiPushListener() {
-    public override fun handlePayMessage(wire: Wire, msg: DriverMsgPayReq) {
+    public override fun handlePayMessage(wire: ProtoAdapter<DriverMsgPayReq>, msg: DriverMsgPayReq) {
         // A missing oid becomes empty and is then skipped.
-        val oid: String? = Wire.get(msg.oid, "")
+        val oid: String? = get(msg.oid, "")
         // Unknown orders never update the cache, so a repeated push for one is dispatched again.
         if (isNewPayOid(oid)) {
             // Non-null here because isNewPayOid rejects null and empty oids.

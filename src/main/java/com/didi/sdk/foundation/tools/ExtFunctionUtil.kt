@@ -89,3 +89,7 @@ class ExtFunctionUtil {
     fun String?.parseColor(@ColorInt default: Int = 0): Int =
         this?.let { runCatching { Color.parseColor(it) }.getOrDefault(default) } ?: default
 }
+
+/** Top-level form of [ExtFunctionUtil]'s parseColor, for importing callers. */
+@ColorInt
+fun parseColor(color: String?, @ColorInt default: Int = 0): Int = with(ExtFunctionUtil()) { color.parseColor(default) }

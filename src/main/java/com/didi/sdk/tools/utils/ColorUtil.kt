@@ -3,7 +3,7 @@ package com.didi.sdk.tools.utils
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
-import export.HybridExport
+import hybrid.HybridExport
 import kotlin.math.max
 import kotlin.math.min
 

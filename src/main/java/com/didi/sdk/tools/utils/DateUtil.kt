@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import calsatia.DeviceInfo
-import export.HybridExport
+import hybrid.HybridExport
 
 class DateUtil {
     companion object {

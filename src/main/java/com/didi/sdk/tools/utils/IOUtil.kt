@@ -98,7 +98,7 @@ class IOUtil {
             }
 
             @JvmStatic
-            fun wrapCloseable(s: Closeable?): Closeable? = closeSafely(s)
+            fun wrapCloseable(s: Closeable?): Closeable? = s.closeSilently()
         }
     }
 
@@ -175,4 +175,11 @@ class IOUtil {
             }
         }
     }
+}
+
+/**
+ * Returns the receiver, or null; any exception thrown by close is swallowed.
+ */
+fun Closeable?.closeSilently(): Closeable? {
+    return this?.apply { runCatching { close() } }
 }

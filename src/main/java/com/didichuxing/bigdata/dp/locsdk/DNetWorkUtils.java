@@ -95,7 +95,7 @@ public class DNetWorkUtils implements BizStateListener {
         OkHttpClient ping = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .build();
-        Request request = new Request.Builder().url("https://cdn.example/static/gnss_data/generate_204").build();
+        Request request = new Request.Builder().url(Config.pingUrl).build();
         try {
             Response response = ping.newCall(request).execute();
             // Closing the body releases the connection. A 204 reply counts as success because

@@ -61,6 +61,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
         // observer must be removed in onDestroy.
         HomeCompanyHelper.getInstance(parent.context.applicationContext).getManager()
             .addObserver(mHomeCompanyChangedListener)
+        mPresenter?.getCommonAddress()
     }
 
     override fun updateBackupServerSwitch(switch: Boolean) {
@@ -73,9 +74,8 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
     }
 
     override fun onBackPressed(): Boolean {
-        // Back always saves the addresses and returns true, so the host does not handle the back
-        // press itself.
-        mPresenter?.saveCommonAddresses()
+        // Each change is already on the server; back returns true, so the host does not handle the
+        // back press itself.
         return true
     }
 
@@ -88,7 +88,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
         if (switch) {
             showConfirmDialog()
         } else {
-            mPresenter?.updateBackupServer(true)
+            mPresenter?.syncCommonAddress(true)
         }
     }
 
@@ -104,7 +104,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
                 applicationContext.getString(R.string.sync_dialog_cancel_msg)) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.sync_dialog_ok_msg) { dialog, _ ->
                 dialog.dismiss()
-                mPresenter?.updateBackupServer(false)
+                mPresenter?.syncCommonAddress(false)
             }
             .setCancelable(false)
             .build()
@@ -152,7 +152,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
                 override fun onRevise(dialog: DialogFragment) {
                     // Revising passes true and the "modify" message; first-time setting in
                     // onClickToSet passes false and the "set" message.
-                    mPresenter?.setCommonAddress(
+                    mPresenter?.goToSelectPoi(
                         hostActivity.activity,
                         itemType,
                         true,
@@ -172,7 +172,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
 
     override fun onClickToSet(itemType: Int) {
         AddressLog.d(TAG, "onClickToSet() itemType== $itemType")
-        mPresenter?.setCommonAddress(
+        mPresenter?.goToSelectPoi(
             hostActivity.activity,
             itemType,
             false,
@@ -181,7 +181,7 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
     }
 
     override fun toggleBackupServer(success: Boolean) {
-        // The container is enabled only when the backup server update succeeded.
+        // The container is enabled only when the addresses were loaded.
         hostActivity.setContainerEnabled(this, success)
     }
 
@@ -203,11 +203,11 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
         override fun onHomePoiChanged(homePoi: RpcPoi?) {
             // After the container is collected, notifications are ignored instead of touching a
             // dead view.
-            weakReference.get()?.updateHomeView(CommonAddressUtils.toCommonPoi(homePoi))
+            weakReference.get()?.updateHomeView(CommonAddressUtils.toRpcCommonPoi(homePoi))
         }
 
         override fun onCompanyPoiChanged(companyPoi: RpcPoi?) {
-            weakReference.get()?.updateCompanyView(CommonAddressUtils.toCommonPoi(companyPoi))
+            weakReference.get()?.updateCompanyView(CommonAddressUtils.toRpcCommonPoi(companyPoi))
         }
 
         override fun onAllPoiCleared() {
@@ -218,8 +218,8 @@ class CommonAddressContainer(hostActivity: AddressContainerContract.HostActivity
         }
 
         override fun onHomeCompanyChanged(homePoi: RpcPoi?, companyPoi: RpcPoi?) {
-            weakReference.get()?.updateHomeView(CommonAddressUtils.toCommonPoi(homePoi))
-            weakReference.get()?.updateCompanyView(CommonAddressUtils.toCommonPoi(companyPoi))
+            weakReference.get()?.updateHomeView(CommonAddressUtils.toRpcCommonPoi(homePoi))
+            weakReference.get()?.updateCompanyView(CommonAddressUtils.toRpcCommonPoi(companyPoi))
         }
 
         override fun onHomePoiCleared() {

@@ -67,7 +67,7 @@ class CommonAddressPresenter(
                     targetView.hideLoading()
                     // The switch is changed only after the server has accepted the new value, so a
                     // failed request leaves it as it was.
-                    targetView.setSwitchOn(switchOn)
+                    targetView.updateBackupServerSwitch(switchOn)
 
                     val helper = CommonAddressHelper.Companion
                     helper.syncHomeCompany(helper.getUid(), helper.getPhone(), if (switchOn) 1 else 0)
@@ -92,7 +92,7 @@ class CommonAddressPresenter(
     @SuppressLint("RestrictedApi", "NewApi")
     override fun goToSelectPoi(activity: Activity, addressType: Int, isHomeAndCompanySet: Boolean, @StringRes toastTextRes: Int) {
         AddressLog.d(TAG, "goToSelectPoi() addressType== $addressType")
-        val param: PoiSelectParam = AddressParamConverter.toSolmeLioParam(addressParam)
+        val param: PoiSelectParam<*, *> = AddressParamConverter.toSolmeLioParam(addressParam)
         param.addressType = addressType
         param.isHomeAndCompanySet = if (isHomeAndCompanySet) 1 else 0
         param.toastTextRes = toastTextRes
@@ -133,10 +133,9 @@ class CommonAddressPresenter(
 
                     if (targetView.isViewDestroyed()) return
 
-                    // The list is cleared first so nothing old stays on the view.
-                    // updateHomeAndCompany then sets home and company from the response, or sets
-                    // them to null.
-                    targetView.clearCommonAddresses()
+                    // The host page is refreshed first; updateHomeAndCompany then sets home and
+                    // company from the response, or sets them to null.
+                    targetView.refreshContainer()
                     updateHomeAndCompany(common?.commonAddresses)
 
                     targetView.hideLoading()
@@ -171,8 +170,8 @@ class CommonAddressPresenter(
         val methodArray = SparseArray<(RpcCommonPoi?)->Unit>()
 
         //在数组中保存要调用的方法
-        methodArray.append(3) { targetView.setHomePoi(it) }
-        methodArray.append(4) { targetView.setCompanyPoi(it) }
+        methodArray.append(3) { targetView.updateHomeView(it) }
+        methodArray.append(4) { targetView.updateCompanyView(it) }
 
         data?.let {
             it.forEach { commonPoi ->
@@ -203,9 +202,9 @@ class CommonAddressPresenter(
 
                 // Only a value of 1 turns the switch on. A null response gives off, with no home
                 // or company, yet the load still counts as successful.
-                targetView.setSwitchOn(if (common?.homeCompanySwitch==1) true else false)
+                targetView.updateBackupServerSwitch(if (common?.homeCompanySwitch==1) true else false)
                 updateHomeAndCompany(common?.commonAddresses)
-                targetView.updateLoadState(true)
+                targetView.toggleBackupServer(true)
             }
 
             override fun onFailure(e: IOException?) {
@@ -213,7 +212,7 @@ class CommonAddressPresenter(
 
                 if (targetView.isViewDestroyed()) return
 
-                targetView.updateLoadState(false)
+                targetView.toggleBackupServer(false)
             }
         })
     }

@@ -22,12 +22,11 @@ import com.didi.sdk.tpush.IConnectionRspListener
 import com.didi.sdk.tpush.contrl.TPushManager
 import com.didi.sdk.tpush.protobuf.BinaryMsg
 import com.squareup.wire.Message
-import com.squareup.wire.Wire
 import hybrid.HybridExport
 import pushapi.CommonPushReceiver
 import pushapi.OnStartPushListener
 import app.push.PushMessageReceiver
-import scope.ModuleScope
+import uz.ModuleScope
 import spi.ServiceLoader
 import java.math.BigInteger
 import java.util.concurrent.CopyOnWriteArraySet
@@ -61,7 +60,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
     @JvmStatic
     @HybridExport
-    fun sendMessage(type: MsgType, msg: Message): BigInteger {
+    fun sendMessage(type: MsgType, msg: Message<*, *>): BigInteger {
         return sendWireMessage(type.value, msg)
     }
 
@@ -81,7 +80,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
                     .location_country(SpiDepsApi.getCountryId())
                     .location_cityid(cityId.toString())
                     .build()
-                val pduBuf = newMsg.toByteArray()
+                val pduBuf = newMsg.encode()
                 TPushManager.getInstance().sendMessage(msgType, pduBuf, buf)
                 // The 8-byte buffer is handed to sendMessage and then read back as the session id.
                 // BigInteger(1, …) reads it as unsigned, so eight 0xFF bytes give 2^64 - 1 and not
@@ -90,7 +89,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
             }
         }
 
-        val pduBuf = msg.toByteArray()
+        val pduBuf = msg.encode()
         TPushManager.getInstance().sendMessage(msgType, pduBuf, buf)
         return BigInteger(1, SpiDepsApi.getSessionId(buf))
     }
@@ -107,7 +106,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
             var binaryMsg: BinaryMsg? = null
             try {
                 // A parse failure is ignored, and the raw bytes are sent as given.
-                binaryMsg = Wire().parseFrom(bs, BinaryMsg::class.java)
+                binaryMsg = BinaryMsg.ADAPTER.decode(bs!!)
             } catch (exception: Exception) {
                 //ignore
             }
@@ -123,7 +122,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
                     .location_country(SpiDepsApi.getCountryId())
                     .location_cityid(cityId.toString())
                     .build()
-                pduBuf = newMsg.toByteArray()
+                pduBuf = newMsg.encode()
             }
         }
         val buf = ByteArray(8)
@@ -133,14 +132,14 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
     @JvmStatic
     @HybridExport
-    fun sendWireMessage(msgType: Int, msg: Message): BigInteger {
+    fun sendWireMessage(msgType: Int, msg: Message<*, *>): BigInteger {
         // Routing BinaryMsg here means it also gets the city stamping.
         if (msg is BinaryMsg) {
             return sendBinaryMsg(msgType, msg)
         }
 
         val buf = ByteArray(8)
-        val pduBuf = msg.toByteArray()
+        val pduBuf = msg.encode()
         TPushManager.getInstance().sendMessage(msgType, pduBuf, buf)
         return BigInteger(1, SpiDepsApi.getSessionId(buf))
     }

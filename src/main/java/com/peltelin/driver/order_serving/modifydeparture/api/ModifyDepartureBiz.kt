@@ -20,10 +20,10 @@ class ModifyDepartureBiz {
     ): Any? {
         // Results are delivered on the main thread. Both ids are passed through unchanged, so null
         // values reach the request as they are.
-        val netParam = NetParam.Builder().setHost(ReqEnv.getInstance().getHost())
-            .setApi("dUpdateDeparture")
-            .setRequestType(NetRequestType.POST)
-            .setCallbackThread(ThreadType.MAIN)
+        val netParam = NetParam.Builder().host(ReqEnv.getInstance().getHost())
+            .apiName("dUpdateDeparture")
+            .requestType(NetRequestType.POST)
+            .threadType(ThreadType.MAIN)
             .addParam("update_id", updateId)
             .addParam("oid", oid)
             .build()

@@ -47,7 +47,7 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
             objectInput = ObjectInputStream(ByteArrayInputStream(data))
             return objectInput.readObject()
         } catch (e: Exception) {
-            StorageLogger.Companion.logError(TAG, "Failed to getObject(\$key)", e, systemLog)
+            StorageLogger.Companion.logError(TAG, "Failed to getObject($key)", e, systemLog)
         } finally {
             StreamUtils.closeQuietly(objectInput)
         }
@@ -106,9 +106,9 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         val type = TypeResolver.resolveType(defValue)
         val newKey = SharedPreferencesStorage.encodeKey(key)
         return when {
-            mStorage.containsKey(newKey) -> mStorage.decodeParcelable(newKey, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
-            mStorage.containsKey(key) -> mStorage.decodeParcelable(key, TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
-            else -> null
+            mStorage.containsKey(newKey) -> mStorage.decodeParcelable(newKey, TypeResolver.getRawType(type) as Class<out Parcelable?>) ?: defValue
+            mStorage.containsKey(key) -> mStorage.decodeParcelable(key, TypeResolver.getRawType(type) as Class<out Parcelable?>) ?: defValue
+            else -> defValue
         }
     }
 
@@ -209,7 +209,7 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
                 objectOutput.flush()
                 putString(key, Base64.encodeToString(byteOutput.toByteArray(), Base64.DEFAULT))
             } catch (e: Exception) {
-                StorageLogger.Companion.logError(TAG, "MmkvStorage Failed to putObject(\$key)", e, systemLog)
+                StorageLogger.Companion.logError(TAG, "MmkvStorage Failed to putObject($key)", e, systemLog)
             } finally {
                 StreamUtils.closeQuietly(byteOutput)
                 StreamUtils.closeQuietly(objectOutput)

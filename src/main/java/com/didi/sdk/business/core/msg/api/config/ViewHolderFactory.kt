@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.msg.api.config
 
 import android.view.ViewGroup
-import model.MsgCount
+import msgcount.MsgCount
 
 interface ViewHolderFactory {
 

@@ -106,10 +106,9 @@ class InstantOrderRequestManager @JvmOverloads constructor(
         // A single listener is shared, so reqEnv is overwritten on each request; this relies on
         // shouldSkipFetch letting only one request be in flight.
         mRequestListener.reqEnv = requestEnv
-        api.fetchOnFirstIn(requestEnv.requestScene, touchEvent, mRequestListener)
-        // The first-in fetch result isn't kept, so Unit only marks a request as in flight for
-        // shouldSkipFetch; the listener clears it again.
-        mRequestTag = Unit
+        // The tag marks a request as in flight for shouldSkipFetch and lets release() cancel it;
+        // the listener clears it again.
+        mRequestTag = api.fetchOnFirstIn(requestEnv.requestScene, touchEvent, mRequestListener) ?: Unit
     }
 
     /**

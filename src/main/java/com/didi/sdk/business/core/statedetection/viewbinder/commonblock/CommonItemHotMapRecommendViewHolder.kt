@@ -86,6 +86,7 @@ class CommonItemHotMapRecommendViewHolder(
         }
 
         binding.rlItem.setOnClickListener {
+            callback(navInfo, it.id)
             Navigator.getInstance().navigate(mContext as? FragmentActivity, navInfo)
             HotMapTracker.trackItemClick(item)
         }

@@ -13,7 +13,7 @@ class SceneCardRequest {
 
     /**
      * orderId goes out as "oid" without a null check. The return value is whatever
-     * NetRequestManager.execute yields, passed back unchanged.
+     * NetRequestManager.request yields, passed back unchanged.
      */
     fun request(orderId: String?, callback: NetRequestCallback<SceneCardResponse>): Any? {
         val param = NetParam.Builder()
@@ -25,6 +25,6 @@ class SceneCardRequest {
                 .addParam("city_id", LocService.getInstance().cityId)
                 .build()
 
-        return NetRequestManager.getInstance().execute(param, callback)
+        return NetRequestManager.getInstance().request(param, callback)
     }
 }

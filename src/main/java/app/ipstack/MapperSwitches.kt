@@ -1,0 +1,30 @@
+package app.ipstack
+
+import com.didichuxing.apollo.sdk.Apollo
+
+/** The NAT64 mapper's switches: the toggle named apolloName and its experiment parameters (1 = on). */
+object MapperSwitches {
+    @Volatile
+    private var apolloName: String? = null
+
+    fun setApolloName(name: String) {
+        apolloName = name
+    }
+
+    fun isEnabled(): Boolean {
+        val name = apolloName ?: return false
+        return Apollo.fortyninerhwzqk(name).fortyninejhypcpl()
+    }
+
+    fun isIpv6OnlyEnabled(): Boolean = param("ipv6_only")
+
+    fun isLinkFilterEnabled(): Boolean = param("link_filter")
+
+    fun isStrictNat64(): Boolean = param("strict_nat64")
+
+    private fun param(key: String): Boolean {
+        if (!isEnabled()) return false
+        val experiment = Apollo.fortyninerhwzqk(apolloName).fortyninesabtpxtd() ?: return false
+        return experiment.fortyninefhsxojj(key, 0) == 1
+    }
+}

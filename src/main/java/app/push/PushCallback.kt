@@ -1,0 +1,4 @@
+package app.push
+
+/** Told the outcome of push requests. */
+interface PushCallback

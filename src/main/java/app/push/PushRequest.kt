@@ -1,0 +1,4 @@
+package app.push
+
+/** A request sent over the push connection. */
+class PushRequest

@@ -1,0 +1,6 @@
+package bc
+
+/** Receives the formatted Fusion log lines from [LogHelper]. */
+interface FusionLogger {
+    fun log(msg: String)
+}

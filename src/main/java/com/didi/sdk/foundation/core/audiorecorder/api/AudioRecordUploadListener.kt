@@ -1,0 +1,4 @@
+package com.didi.sdk.foundation.core.audiorecorder.api
+
+/** Told of audio file uploads. */
+interface AudioRecordUploadListener

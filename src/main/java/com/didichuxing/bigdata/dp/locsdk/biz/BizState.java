@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.biz;
+
+public enum BizState {
+    IDLE, WAITING, SERVING
+}

@@ -1,0 +1,5 @@
+package com.didichuxing.bigdata.dp.locsdk.common;
+
+/** A location that Wi-Fi positioning gave. */
+public class DidiWifiLocation {
+}

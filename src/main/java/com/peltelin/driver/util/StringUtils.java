@@ -1,0 +1,11 @@
+package com.peltelin.driver.util;
+
+/** Null-safe string checks. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}

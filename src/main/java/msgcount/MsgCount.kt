@@ -1,0 +1,4 @@
+package msgcount
+
+/** The unread message counts. */
+class MsgCount

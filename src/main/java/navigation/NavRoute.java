@@ -1,0 +1,5 @@
+package navigation;
+
+/** A route that navigation can follow. */
+public interface NavRoute {
+}

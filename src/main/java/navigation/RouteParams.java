@@ -1,0 +1,5 @@
+package navigation;
+
+/** The parameters a route was planned with. */
+public class RouteParams {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** A route handed to a RouteCallback. */
+public class RouteResult {
+}

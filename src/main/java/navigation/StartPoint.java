@@ -1,0 +1,5 @@
+package navigation;
+
+/** A GPS point handed to the navigation SDK. */
+public class StartPoint {
+}

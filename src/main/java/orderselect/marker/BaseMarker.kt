@@ -1,0 +1,4 @@
+package orderselect.marker
+
+/** Root of the order-selector marker interfaces. */
+interface BaseMarker

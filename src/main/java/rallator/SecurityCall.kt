@@ -1,0 +1,4 @@
+package rallator
+
+/** A security call as this package uses it. */
+class SecurityCall

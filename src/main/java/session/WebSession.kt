@@ -1,0 +1,4 @@
+package session
+
+/** The web container's session that a request belongs to. */
+interface WebSession

@@ -1,0 +1,10 @@
+package tts
+
+/** Told each step of a speech task, by task id. */
+interface TaskLifecycleCallback {
+    fun onStart(id: Int)
+    fun onProgress(id: Int, bytes: ByteArray, len: Int)
+    fun onFinish(id: Int)
+    fun onCancel(id: Int)
+    fun onError(id: Int)
+}

@@ -1,0 +1,4 @@
+package wa
+
+/** Receives the files a file chooser picked. */
+interface FileChooserCallback<T>

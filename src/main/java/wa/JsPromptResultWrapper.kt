@@ -1,0 +1,4 @@
+package wa
+
+/** The answer handle of a JavaScript prompt dialog. */
+interface JsPromptResultWrapper

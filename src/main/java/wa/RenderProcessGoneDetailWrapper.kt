@@ -1,0 +1,4 @@
+package wa
+
+/** Why the web view's render process went away. */
+interface RenderProcessGoneDetailWrapper

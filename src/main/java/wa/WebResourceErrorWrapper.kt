@@ -1,0 +1,4 @@
+package wa
+
+/** A load error of a web resource, whatever engine reported it. */
+interface WebResourceErrorWrapper

@@ -1,0 +1,4 @@
+package webresource
+
+/** The HTTP error answer of a web resource request. */
+class HttpErrorResponse(val statusCode: Int, val reasonPhrase: String?)

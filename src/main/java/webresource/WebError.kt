@@ -1,0 +1,4 @@
+package webresource
+
+/** A load error of a web resource request. */
+class WebError(val errorCode: Int, val description: String?)

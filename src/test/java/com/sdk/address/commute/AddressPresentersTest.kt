@@ -1,0 +1,113 @@
+package com.sdk.address.commute
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.sdk.address.commute.container.CommuteInfoGatheringContainer
+import com.sdk.address.commute.presenter.CommonAddressContract
+import com.sdk.address.commute.presenter.CommonAddressPresenter
+import com.sdk.address.commute.presenter.CommuteContract
+import com.sdk.address.commute.presenter.TripRemindPresenter
+import com.sdk.address.util.AddressHttp
+import com.sdk.poibase.AddressParam
+import com.sdk.poibase.model.common.RpcCommonPoi
+import host.HostContract
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AddressPresentersTest {
+    private val server = MockWebServer()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val calls = mutableListOf<String>()
+    private val param = AddressParam<Any, Any>().apply { getUserInfoCallback = zd0.UserInfoCallback { "u1" } }
+
+    @Before
+    fun setUp() {
+        server.start()
+        AddressHttp.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun awaitReplies(n: Int) {
+        repeat(n) { server.takeRequest(5, TimeUnit.SECONDS) }
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            if (calls.isNotEmpty()) break
+        }
+    }
+
+    @Test
+    fun tripRemindSavesChangedTimesAndReportsLoadFailures() {
+        val view = object : CommuteContract.CommuteView {
+            override fun setHomeTime(time: String) { calls += "home $time" }
+            override fun setWorkTime(time: String) { calls += "work $time" }
+            override fun setTripMessageTips(isOpen: Boolean) { calls += "tips $isOpen" }
+            override fun setLoadResult(success: Boolean) { calls += "load $success" }
+            override fun isViewFinished() = false
+            override fun showLoading(cancelable: Boolean) {}
+            override fun hideLoading() { calls += "hide" }
+        }
+        val presenter = TripRemindPresenter(view, activity, param)
+        presenter.updateHomeTime("18:00", "18:00")
+        assertEquals(0, server.requestCount)
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        presenter.updateHomeTime("18:00", "18:30")
+        awaitReplies(1)
+        assertEquals(listOf("hide", "home 18:30"), calls)
+        calls.clear()
+        server.enqueue(MockResponse().setBody("""{"errno":1,"commuteInfo":{"toHomeTime":"19:00"}}"""))
+        presenter.getCommuteInfo()
+        awaitReplies(1)
+        assertEquals(listOf("load false"), calls)
+    }
+
+    @Test
+    fun commonAddressLoadSetsSwitchAndHomeThenRefreshesFromCache() {
+        val view = object : CommonAddressContract.View {
+            override fun updateBackupServerSwitch(switch: Boolean) { calls += "switch $switch" }
+            override fun updateHomeView(homePoi: RpcCommonPoi?) { calls += "home ${homePoi?.displayName}" }
+            override fun updateCompanyView(companyPoi: RpcCommonPoi?) { calls += "company ${companyPoi?.displayName}" }
+            override fun toggleBackupServer(success: Boolean) { calls += "loaded $success" }
+            override fun refreshContainer() {}
+            override fun showLoading(cancelable: Boolean) {}
+            override fun hideLoading() {}
+            override fun isViewDestroyed() = false
+        }
+        val presenter = CommonAddressPresenter(view, activity, param)
+        server.enqueue(MockResponse().setBody(
+            """{"errno":0,"homeCompanySwitch":1,"commonAddresses":[{"type":3,"displayName":"H"}]}"""))
+        presenter.getCommonAddress()
+        awaitReplies(1)
+        assertEquals(listOf("switch true", "home H", "company null", "loaded true"), calls)
+        calls.clear()
+        presenter.onActivityResult(101, Activity.RESULT_OK, Intent())
+        assertEquals(listOf("home H", "company null"), calls)
+        presenter.goToSelectPoi(activity, 3, false, 0)
+        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun gatheringContainerAddsItsExplanationBelowTheBase() {
+        val parent = LinearLayout(activity)
+        val host = object : HostContract.Host { override val activity = this@AddressPresentersTest.activity }
+        CommuteInfoGatheringContainer(host).inflateExplain(LayoutInflater.from(activity), parent, param)
+        assertEquals(2, parent.childCount)
+        assertEquals(com.sdk.address.R.id.commute_info_gathering_text, parent.getChildAt(1).id)
+    }
+}

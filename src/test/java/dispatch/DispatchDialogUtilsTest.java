@@ -1,0 +1,63 @@
+package dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+
+import com.didi.sdk.business.api.DialogServiceProvider;
+import com.didi.sdk.business.core.dispatch.model.DispatchDmcData;
+import com.didichuxing.omega.sdk.Omega;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import dmcmessage.DmcMessage;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchDialogUtilsTest {
+    private final Gson gson = new Gson();
+
+    private DmcMessage<DispatchDmcData.Data> data(String json) {
+        return new DmcMessage<>(0, gson.fromJson(json, DispatchDmcData.Data.class));
+    }
+
+    @Test
+    public void hookDialogGetsTheDefaultButtonAndShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogServiceProvider.DialogInfo info = DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:\"{dialogInfo:{title:'Busy area'}}\"}"));
+        DispatchDialogUtils.INSTANCE.showDialog(activity, info);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Busy area", shadowOf(dialog).getTitle().toString());
+        assertEquals("Got it", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(2, info.getButton().get(0).getType());
+    }
+
+    @Test
+    public void badOrMissingHookGivesNoDialog() {
+        assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(new DmcMessage<>(0, null)));
+        assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:'{not json'}")));
+        assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:''}")));
+    }
+
+    @Test
+    public void reporterLeavesOutEmptyCurrentDispatch() {
+        Omega.events.clear();
+        DispatchReporter.INSTANCE.report("d1", 2, 0, "", null);
+        Map<String, Object> expected = new HashMap<>();
+        expected.put("dispatch_id", "d1");
+        expected.put("dispatch_status", 2);
+        expected.put("is_filter", 0);
+        assertEquals(expected, Omega.events.get(0).attrs);
+    }
+}

@@ -1,0 +1,30 @@
+package gp
+
+import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StorageFactoryImplTest {
+    @Test
+    fun appStartPicksMmkvOnNewerApis() {
+        val config = StorageFactoryImpl.createDefaultConfig()
+        assertEquals(2, config.storageMode)
+        assertTrue(config.multiProcess)
+        assertSame(RuntimeEnvironment.getApplication(), config.context)
+        // the app's start has already initialised the factory with this default
+        assertEquals(2, StorageFactoryImpl.config.storageMode)
+        val factory = StorageFactoryImpl()
+        val a = factory.getStorage("a")
+        assertTrue(a is MmkvStorage)
+        assertNotSame(a, factory.getStorage("a"))
+        a.putString("k", "v")
+        assertEquals("v", factory.createStorage("a", true).getString("k", null))
+    }
+}

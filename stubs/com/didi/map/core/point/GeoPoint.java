@@ -1,0 +1,5 @@
+// Stand-in for the map engine point type.
+package com.didi.map.core.point;
+
+public class GeoPoint {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the navigation SDK's route response.
+package com.didi.navi.outer.json;
+
+public class RouteResponse {
+}

@@ -1,0 +1,8 @@
+// Stands for the location SDK's log sink.
+package locapi;
+
+public interface Logger2 {
+    void log(String msg);
+
+    void info(String msg);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the recognition SDK's result record.
+package re;
+
+public class ResultInfo {
+}
