@@ -4,8 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.google.gson.Gson
+import o50.TracingEventListener
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.EventListener
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -20,7 +22,14 @@ import java.lang.reflect.Type
  * response type and calls the callback on the main thread. The returned tag cancels the request.
  */
 class NetRequestManager private constructor() {
-    private val client = OkHttpClient()
+    private val tracing = TracingEventListener()
+    private val client = OkHttpClient.Builder()
+        .eventListener(tracing)
+        .addInterceptor { chain ->
+            tracing.attachContext(chain.call(), EventListener.NONE)
+            chain.proceed(chain.request())
+        }
+        .build()
     private val gson = Gson()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
