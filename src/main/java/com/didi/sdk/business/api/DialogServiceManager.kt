@@ -2,8 +2,8 @@ package com.didi.sdk.business.api
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.content.Context
+import loading.dialog.LoadingDialog
 
 /** The app's dialog service: the global loading dialog and dialogs built from a DialogInfo. */
 class DialogServiceManager private constructor() {
@@ -11,7 +11,7 @@ class DialogServiceManager private constructor() {
     fun showLoading() {
         val activity = AppStack.getInstance().getTopActivity() ?: return
         LoadingDialogHelper.getInstance().hideLoading()
-        LoadingDialogHelper.getInstance().dialog = ProgressDialog(activity).also { it.show() }
+        LoadingDialogHelper.getInstance().dialog = LoadingDialog(activity, null).show()
     }
 
     fun hideLoading() {
