@@ -1,11 +1,15 @@
 package dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
 
 
 import com.didi.sdk.business.api.DialogServiceProvider;
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +55,23 @@ public class DispatchDialogUtilsTest {
         assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(new DmcMessage<>(0, null)));
         assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:'{not json'}")));
         assertNull(DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:''}")));
+    }
+
+    @Test
+    public void popsAreQueuedOneAfterAnotherAndANullPopIsDropped() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DispatchDialogUtils.INSTANCE.showPop(activity.getSupportFragmentManager(), activity, null);
+        assertNull(ShadowDialog.getLatestDialog());
+        DispatchDmcData.PopInfo first = gson.fromJson("{title:'First'}", DispatchDmcData.PopInfo.class);
+        DispatchDmcData.PopInfo second = gson.fromJson("{title:'Second'}", DispatchDmcData.PopInfo.class);
+        DispatchDialogUtils.INSTANCE.showPop(activity.getSupportFragmentManager(), activity, first);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        DispatchDialogUtils.INSTANCE.showPop(activity.getSupportFragmentManager(), activity, second);
+        assertEquals(shown, ShadowDialog.getLatestDialog());
+        shown.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,35 +1,35 @@
 package com.peltelin.driver.app
 
-import gp.StorageFactoryImpl
 import android.app.Application
 import app.ipstack.Nat64Mapper
 import app.stats.Utils
+import bc.LogHelper
+import bc.LogcatFusionLogger
+import brasatia.Watermark
+import calsatia.SafeCollector
+import cityupdate.CityUpdateConfig
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.AppStack
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.foundation.logger.AppLogger
 import com.didi.sdk.foundation.push.didi.DiPushCenter
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
+import com.didi.speech.res.SpeechResManager
+import com.didichuxing.bigdata.dp.locsdk.DNetWorkUtils
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.kf.universal.base.hybrid.PayHybridModule
 import com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver
 import com.peltelin.driver.order_serving.push.RecommendPsgDmcMsgReceiver
 import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.util.DefaultNavBackCallback
 import com.peltelin.driver.util.MemoryDetectManager
 import com.peltelin.driver.util.NavBarHelper
-import com.didi.sdk.foundation.tts.engine.TtsPlayer
-import com.didi.onehybrid.FusionEngine
-import com.didichuxing.bigdata.dp.locsdk.DNetWorkUtils
-import com.kf.universal.base.hybrid.PayHybridModule
-import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.tencent.mmkv.MMKV
+import gp.StorageFactoryImpl
 import pay.PayInit
-import bc.LogHelper
-import bc.LogcatFusionLogger
-import brasatia.Watermark
 import u50.WatermarkAdapter
 import y50.WatermarkProtocol
-import calsatia.SafeCollector
-import cityupdate.CityUpdateConfig
-import com.didi.speech.res.SpeechResManager
 
 /** The app's Application: keeps its instance and starts each part of the app. */
 class DriverApplication : Application() {

@@ -9,7 +9,7 @@ class ActivityService private constructor() {
     val launcherPageClz: Class<out Activity?> = NotificationSettingsActivity::class.java
     val innerLauncherPageClz: Class<out Activity> = NotificationSettingsActivity::class.java
 
-    /** The top activity when it is a FragmentActivity; null otherwise (also where FragmentActivity cannot load). */
+    /** The top activity when it is a FragmentActivity; null otherwise. */
     fun getTopFragmentActivity(): FragmentActivity? =
         runCatching { AppStack.getInstance().getTopActivity() as? FragmentActivity }.getOrNull()
 

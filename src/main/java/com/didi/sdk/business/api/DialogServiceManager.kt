@@ -25,6 +25,10 @@ class DialogServiceManager private constructor() {
     /** Each button closes the dialog (unless told not to) and tells the listener its action type. */
     fun showDialog(context: Context, info: DialogServiceProvider.DialogInfo, listener: ((Int, Int, String?) -> Unit)?) {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
+        buildDialog(context, info, listener).show()
+    }
+
+    fun buildDialog(context: Context, info: DialogServiceProvider.DialogInfo, listener: ((Int, Int, String?) -> Unit)?): AlertDialog {
         val buttons = info.button.orEmpty()
         val dialog = AlertDialog.Builder(context)
             .setTitle(info.title)
@@ -38,7 +42,7 @@ class DialogServiceManager private constructor() {
                 listener?.invoke(button.type, 0, null)
             }
         }
-        dialog.show()
+        return dialog
     }
 
     companion object {
