@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.LocService
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.foundation.hybrid.view.HybridView
 import com.didi.sdk.foundation.passport.PassportManager
-import export.HybridExport
+import hybrid.HybridExport
 import watermark.WatermarkManager
 import watermarkapi.WatermarkCallback
 

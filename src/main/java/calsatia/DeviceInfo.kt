@@ -11,4 +11,8 @@ object DeviceInfo {
     /** Whether the app is in the background. */
     @JvmStatic
     fun isBackground(): Boolean = SafeCollector.isBackground()
+
+    /** The app's version name; null before SafeCollector has a context. */
+    @JvmStatic
+    fun getAppVersion(): String? = CalsaTia.getAppVersion()
 }

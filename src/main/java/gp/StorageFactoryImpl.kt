@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import com.didi.sdk.foundation.storage.core.impl.SharedPreferencesStorage
 import com.tencent.mmkv.MMKV
 import hp.StorageLog
-import ti0.HybridExport
+import hybrid.HybridExport
 
 /**
  * KVStorageFactory

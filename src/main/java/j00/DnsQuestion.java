@@ -148,14 +148,16 @@ public class DnsQuestion {
             byte s = data[data.length-1];
             boolean isDomain = f == (byte) 0xC0;
 
-            // When RDATA ends in a 0xC0 pointer, only the single label found at offset s is
-            // appended after the inline labels. Without a pointer, cname stays "".
+            // When RDATA ends in a 0xC0 pointer, the labels found at offset s (up to the ending zero)
+            // are appended after the inline labels. Without a pointer, cname stays "".
             if(isDomain){
                 reader.seek(s);
-                int cl = reader.readUnsignedByte();
-                byte [] temp = new byte[data.length-2+cl+1];
+                int cl;
+                while((cl = reader.readUnsignedByte()) != 0) reader.seek(reader.position()+cl);
+                int sl = reader.position()-1-s;
+                byte [] temp = new byte[data.length-2+sl];
                 System.arraycopy(data, 0, temp,0,data.length-2);
-                System.arraycopy(responseDatagram, reader.position()-1, temp, data.length-2, cl+1);
+                System.arraycopy(responseDatagram, s, temp, data.length-2, sl);
                 String name = new String(temp);
                 parseName(name);
             }

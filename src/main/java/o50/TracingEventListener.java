@@ -193,6 +193,14 @@ public class TracingEventListener extends EventListener {
         obtainContext(call, 22).recorder.setFailure(ioe);
     }
 
+    public void requestFailed(@NonNull Call call, @NonNull IOException ioe) {
+        recordRequestFailure(call, ioe);
+    }
+
+    public void responseFailed(@NonNull Call call, @NonNull IOException ioe) {
+        recordResponseFailure(call, ioe);
+    }
+
     public void callReleased(@NonNull Call call) {
         // Uses get rather than obtainContext, so release marks no stage and never creates a
         // context.

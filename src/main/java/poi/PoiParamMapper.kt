@@ -20,7 +20,7 @@ import com.sdk.poibase.model.reversegeo.ReverseGeoParam
 import request.PoiSelectRequest
 import request.ReverseGeoRequest
 
-import export.HybridExport
+import hybrid.HybridExport
 
 object PoiParamMapper {
 
@@ -105,8 +105,8 @@ object PoiParamMapper {
 
             // Built from the device location on every call, not from the request.
             startParam.currentAddress = LocService.getInstance().run { RpcPoiBaseInfo().apply {
-                lat = this@run.lat
-                lng = this@run.lng
+                lat = this@run.lat ?: 0.0
+                lng = this@run.lng ?: 0.0
                 city_id = this@run.cityId
                 city_name = cityName
             }}

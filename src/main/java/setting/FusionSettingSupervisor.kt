@@ -57,10 +57,8 @@ class FusionSettingSupervisor(
             val temp = mutableSetOf<String>()
             temp.addAll(FusionEngine.getInstance().getResourceSetting().getTypes())
             resourceSetting?.getTypes()?.run { temp.addAll(this) }
-            // defaultMimeType lives in the companion, so allow types added here stay in that set
-            // for every later supervisor too.
-            defaultMimeType.addAll(FusionEngine.getInstance().getResourceSetting().getAllowTypes())
-            resourceSetting?.getAllowTypes()?.run { defaultMimeType.addAll(this) }
+            temp.addAll(FusionEngine.getInstance().getResourceSetting().getAllowTypes())
+            resourceSetting?.getAllowTypes()?.run { temp.addAll(this) }
             cacheMimeType = defaultMimeType union temp
         }
         return cacheMimeType.contains(mimeType)

@@ -338,7 +338,7 @@ public class MemoryInfoUtils {
                                 params.put("ad_sys_mem_total", sysTotalMem);
                                 params.put("ad_sys_mem_available", sysAvailMem);
                                 params.put("ad_sys_mem_free", sysFreeMem);
-                                params.put("device_model", android.os.Build.MODEL);
+                                params.put("device_model", DeviceInfo.getAppVersion());
                                 params.put("order_id", OrderInfo.orderId);
                                 params.put("driver_state", OrderInfo.driverState);
                                 params.put("is_back_ground", DeviceInfo.isBackground());
@@ -539,7 +539,7 @@ public class MemoryInfoUtils {
                     params.put("ad_app_mem_nati_heap", nativeHeapSize);
                     params.put("ad_app_mem_nati_heap_free", nativeHeapFreeSize);
 
-                    params.put("device_model", android.os.Build.MODEL);
+                    params.put("device_model", DeviceInfo.getAppVersion());
                     params.put("order_id", OrderInfo.orderId);
                     params.put("driver_state", OrderInfo.driverState);
                     params.put("is_back_ground", DeviceInfo.isBackground());

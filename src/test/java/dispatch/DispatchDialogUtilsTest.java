@@ -12,8 +12,10 @@ import android.app.Dialog;
 import android.os.Looper;
 
 
+import com.didi.sdk.business.api.DialogEvents;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData;
+import com.didi.sdk.foundation.tools.AppEnvUtils;
 import com.didichuxing.omega.sdk.Omega;
 import com.google.gson.Gson;
 
@@ -26,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import dmcmessage.DmcMessage;
@@ -41,6 +46,18 @@ public class DispatchDialogUtilsTest {
 
     @Test
     public void hookDialogGetsTheDefaultButtonAndShows() {
+        List<String> events = new ArrayList<>();
+        AppEnvUtils.registerDialogListener(new DialogEvents.DialogListener() {
+            @Override
+            public void onDialogShow(String dialogId) {
+                events.add("show");
+            }
+
+            @Override
+            public void onDialogDismiss(String dialogId) {
+                events.add("dismiss");
+            }
+        });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DialogServiceProvider.DialogInfo info = DispatchDialogUtils.INSTANCE.parseHookInfo(data("{hookInfo:\"{dialogInfo:{title:'Busy area'}}\"}"));
         DispatchDialogUtils.INSTANCE.showDialog(activity, info);
@@ -48,6 +65,9 @@ public class DispatchDialogUtilsTest {
         assertEquals("Busy area", shadowOf(dialog).getTitle().toString());
         assertEquals("Got it", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(2, info.getButton().get(0).getType());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("show", "dismiss"), events);
     }
 
     @Test

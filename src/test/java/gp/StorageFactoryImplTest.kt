@@ -1,5 +1,6 @@
 package gp
 
+import com.didi.sdk.business.api.KvStorage
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -26,5 +27,8 @@ class StorageFactoryImplTest {
         assertNotSame(a, factory.getStorage("a"))
         a.putString("k", "v")
         assertEquals("v", factory.createStorage("a", true).getString("k", null))
+        // the app's named stores come from this factory
+        KvStorage.getInstance().getStorage("a").putLong("t", 42)
+        assertEquals(42L, a.getLong("t", 0))
     }
 }

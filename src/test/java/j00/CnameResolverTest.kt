@@ -19,14 +19,13 @@ class CnameResolverTest {
     @After
     fun tearDown() = socket.close()
 
-    private fun answerOnce(rcode: Int, badId: Boolean = false) = Thread {
+    // "foo" "cdn" then a pointer to the "com" label of the question (offset 24)
+    private fun answerOnce(rcode: Int, badId: Boolean = false, labels: String = "\u0003foo\u0003cdn", pointer: Int = 24) = Thread {
         val buf = ByteArray(512)
         val packet = DatagramPacket(buf, buf.size)
         socket.receive(packet)
         query = buf.copyOf(packet.length)
-        // "foo" "cdn" then a pointer to the "com" label of the question (offset 24)
-        val rdata = byteArrayOf(3, 'f'.code.toByte(), 'o'.code.toByte(), 'o'.code.toByte(),
-            3, 'c'.code.toByte(), 'd'.code.toByte(), 'n'.code.toByte(), 0xC0.toByte(), 24)
+        val rdata = labels.toByteArray() + byteArrayOf(0xC0.toByte(), pointer.toByte())
         val answer = byteArrayOf(0xC0.toByte(), 12, 0, 5, 0, 1, 0, 0, 0, 60, 0, rdata.size.toByte()) + rdata
         val header = query.copyOf(12)
         if (badId) header[0] = (header[0] + 1).toByte()
@@ -44,6 +43,14 @@ class CnameResolverTest {
         assertEquals(0x03, query[2].toInt()); assertEquals(0, query[3].toInt()); assertEquals(1, query[5].toInt())
         assertEquals(listOf<Byte>(0, 5, 0, 1), query.takeLast(4))
         assertEquals("www.example.com", String(query, 13, 3) + "." + String(query, 17, 7) + "." + String(query, 25, 3))
+    }
+
+    @Test
+    fun pointerToSeveralLabelsCopiesWholeName() {
+        // "edge" then a pointer to "example" "com" of the question (offset 16)
+        val t = answerOnce(0, labels = "\u0004edge", pointer = 16)
+        assertEquals("edge.example.com", CnameResolver.resolveCname("https://www.example.com/x", "127.0.0.1"))
+        t.join()
     }
 
     @Test

@@ -47,7 +47,8 @@ class MapToggleConfigTest {
         Apollo.setToggle("didimap_android_hwi_navi_feature_toggle", true, mapOf("NAVI_FEATURE" to "lane"))
         assertEquals("lane", MapToggleConfig.getNaviFeature())
         assertEquals(false, MapToggleConfig.isGoogleTileEnabled(ctx("com.sdu.didi.gsui")))
-        Apollo.setToggle("hawaii_show_google_tile_toggle", true, null)
-        assertEquals(true, MapToggleConfig.isGoogleTileEnabled(ctx("com.sdu.didi.psnger")))
+        assertEquals(true, MapToggleConfig.isGoogleTileEnabled(ctx("com.sdu.didi.psnger"))) // unset: the caller's default
+        Apollo.setToggle("hawaii_show_google_tile_toggle", false, null)
+        assertEquals(false, MapToggleConfig.isGoogleTileEnabled(ctx("com.sdu.didi.psnger")))
     }
 }

@@ -1,6 +1,5 @@
 package pay
 
-import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.PayCenter
 import com.didi.sdk.business.api.ReqEnv
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ class PayInitTest {
         val provider = PayCenter.instance().provider!!
         assertEquals(2, provider.payType())
         assertEquals(ReqEnv.getInstance().payHost, provider.payHost())
-        assertEquals("101-${AppInfo.getInstance().versionName}-001", provider.orderPrefix())
+        assertEquals("101-1.0-001", provider.orderPrefix())
         assertEquals("com.peltelin.driver", provider.appKey())
     }
 }

@@ -24,7 +24,7 @@ class PoiParamMapperTest {
 
     @After
     fun tearDown() {
-        LocService.getInstance().setLocation(0.0, 0.0)
+        LocService.getInstance().setLocation(null, null)
         Passport.getInstance().setLogin(false, null, 0, null)
     }
 

@@ -71,7 +71,10 @@ class FusionSettingSupervisorTest {
 
     @Test
     fun withoutPageSettingsTheEngineDecides() {
+        val video = object : ResourceSetting by resources { override fun getAllowTypes() = listOf("video/mp4") }
+        assertTrue(FusionSettingSupervisor(video, null, null, null).isCacheableMimeType("video/mp4"))
         val s = FusionSettingSupervisor(null, null, null, null)
+        assertFalse(s.isCacheableMimeType("video/mp4"))
         assertFalse(s.startsWithHookUrl("weixin://pay"))
         assertEquals("FusionKit/2.0.0", s.getUserAgent())
         assertFalse(s.shouldIntercept(ctx, "https://biz.example/a"))

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.tools.utils.ClickGuard
 import com.didichuxing.omega.sdk.Omega
 import databinding.HighRefuseStatusItemBinding
 import fl.RalbeRaItem
@@ -75,14 +77,19 @@ class WelroFenBindersTest {
         assertEquals(mapOf("type" to 1, "id" to "7", "text" to "Go"), Omega.events.last().attrs)
 
         var got = -1
-        val adapter = MultiTypeAdapter().apply { register(RalbeRaItem.Item::class.java, StateItemAdapter { got = it }); setItems(listOf(item)) }
-        val h = bind(adapter, 0) as StateItemAdapter.ViewHolder
+        val adapter = MultiTypeAdapter().apply { register(RalbeRaItem.Item::class.java, StateItemAdapter { got = it }); setItems(listOf(item, item)) }
+        val list = RecyclerView(ctx).apply { layoutManager = LinearLayoutManager(ctx); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val h = list.findViewHolderForAdapterPosition(1) as StateItemAdapter.ViewHolder
         assertEquals("7", Omega.events.last().attrs["id"])
+        // an earlier test's tap, on the clock that each test restarts, must not count as a double tap
+        ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
         h.binding.action.performClick()
         ActivityWatcher.getInstance().notifySuccess(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowToast.showedToast("检测完成"))
-        assertEquals(RecyclerView.NO_POSITION, got)
+        assertEquals(1, got)
         got = 5
         ActivityWatcher.getInstance().notifySuccess(null)
         assertEquals(5, got)

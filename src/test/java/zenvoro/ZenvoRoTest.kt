@@ -2,6 +2,8 @@ package zenvoro
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.didi.nav.driving.glidewrapper.exception.GlideWrapperException
 import o7.TargetWrapper
 import org.junit.Assert.assertEquals
@@ -27,17 +29,27 @@ class ZenvoRoTest {
         }
     }
 
+    private fun png(): File = File.createTempFile("img", ".png").also { f ->
+        f.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun loadsAFileThroughTheRegisteredGlideLoader() {
-        val file = File.createTempFile("img", ".png")
-        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         var loaded: Bitmap? = null
-        ZenvoRo.withContext(ctx).asBitmap().setUrl(file.path).into(object : TargetWrapper<Bitmap> {
+        ZenvoRo.withContext(ctx).asBitmap().setUrl(png().path).into(object : TargetWrapper<Bitmap> {
             override fun onResourceReady(resource: Bitmap) { loaded = resource }
             override fun onLoadFailed(e: GlideWrapperException?) { throw AssertionError("failed", e) }
         })
         waitFor { loaded != null }
         assertNotNull(loaded)
+    }
+
+    @Test
+    fun loadsAFileIntoAnImageView() {
+        val view = ImageView(ctx).apply { layoutParams = ViewGroup.LayoutParams(4, 4) }
+        ZenvoRo.withContext(ctx).load(png().path).into(view)
+        waitFor { view.drawable != null }
+        assertNotNull(view.drawable)
     }
 
     @Test

@@ -43,9 +43,9 @@ class MsgRequest {
     }
 
     companion object {
-        /** The message server, e.g. "http://localhost:8080/"; unset means no request can go out. */
+        /** The message server: the setting `msg.host`, this machine by default. */
         @JvmStatic
-        var host: String? = null
+        var host: String? = System.getProperty("msg.host", "http://localhost:8080/")
         private val client = OkHttpClient()
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class VdrLocationTest {
@@ -29,7 +28,6 @@ class VdrLocationTest {
     }
 
     @Test
-    @Config(sdk = [30])
     fun backgroundLocationNeedsPermissionAndAnEnabledMode() {
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

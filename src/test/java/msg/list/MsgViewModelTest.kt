@@ -19,13 +19,17 @@ class MsgViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val vm = MsgViewModel()
     private val pm = ParamsManager()
+    private val host = MsgRequest.host
 
     init {
         MsgRequest.host = server.url("/").toString()
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        MsgRequest.host = host
+    }
 
     private fun page(n: Int) = MockResponse().setBody(
         "{\"errno\":0,\"data\":{\"mList\":[" + List(n) { "{}" }.joinToString(",") + "],\"mTabDatas\":[{\"tabType\":1}]}}")

@@ -1,5 +1,5 @@
-// Stand-in for the Apollo remote-toggle SDK. Toggles read a local setting (setToggle) and are off
-// by default; no remote fetch.
+// Stand-in for the Apollo remote-toggle SDK. Toggles read a local setting (setToggle); an unset
+// toggle (or a null name) answers the caller's default, off when none is given; no remote fetch.
 package com.didichuxing.apollo.sdk;
 
 import java.util.Collections;
@@ -23,12 +23,12 @@ public final class Apollo {
     }
 
     public static IToggle getToggle(String name) {
-        IToggle toggle = TOGGLES.get(name);
-        return toggle != null ? toggle : new Toggle(false, null);
+        return getToggle(name, false);
     }
 
     public static IToggle getToggle(String name, boolean defaultValue) {
-        return getToggle(name);
+        IToggle toggle = name != null ? TOGGLES.get(name) : null;
+        return toggle != null ? toggle : new Toggle(defaultValue, null);
     }
 
     private static final java.util.List<com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener> CACHE_LISTENERS =

@@ -1,11 +1,11 @@
-// Stands for the host's location service: no fix and city 0 unless set.
+// Stands for the host's location service: no fix (lat/lng null) and city 0 unless set.
 package com.didi.sdk.business.api;
 
 public class LocService {
     private static final LocService instance = new LocService();
     private int cityId;
-    private double lat;
-    private double lng;
+    private Double lat;
+    private Double lng;
 
     public static LocService getInstance() {
         return instance;
@@ -40,15 +40,15 @@ public class LocService {
         this.cityName = cityName;
     }
 
-    public double getLat() {
+    public Double getLat() {
         return lat;
     }
 
-    public double getLng() {
+    public Double getLng() {
         return lng;
     }
 
-    public void setLocation(double lat, double lng) {
+    public void setLocation(Double lat, Double lng) {
         this.lat = lat;
         this.lng = lng;
     }

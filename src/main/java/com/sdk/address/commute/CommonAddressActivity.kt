@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.Passport
 import com.sdk.address.commute.container.AddressContainer
 import com.sdk.address.commute.container.CommonAddressContainer
 import com.sdk.poibase.AddressParam
 import nd0.AddressContainerContract
+import zd0.UserInfoCallback
 
 /** The address settings page: hosts the home/company block and forwards its results and end to it. */
 class CommonAddressActivity : FragmentActivity(), AddressContainerContract.HostActivity {
@@ -23,7 +25,8 @@ class CommonAddressActivity : FragmentActivity(), AddressContainerContract.HostA
         super.onCreate(savedInstanceState)
         content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(content)
-        container.initView(layoutInflater, content, AddressParam<Any, Any>())
+        container.initView(layoutInflater, content,
+            AddressParam<Any, Any>().apply { getUserInfoCallback = UserInfoCallback { Passport.getInstance().uid } })
     }
 
     override fun getActivity(): Activity = this

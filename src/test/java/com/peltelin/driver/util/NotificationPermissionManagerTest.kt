@@ -1,8 +1,7 @@
 package com.peltelin.driver.util
 
-import android.content.Context
-import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.api.Passport
+import gp.StorageFactoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionManagerTest {
-    private val prefs = RuntimeEnvironment.getApplication()
-        .getSharedPreferences("permission_storage_control", Context.MODE_PRIVATE)
+    private val prefs = StorageFactoryImpl().getStorage("permission_storage_control")
     private val day = 86_400_000L
 
     @After
@@ -26,11 +24,11 @@ class NotificationPermissionManagerTest {
 
         Passport.getInstance().setLogin(true, "t", 1, "c")
         val tenDaysAgo = System.currentTimeMillis() - 10 * day
-        prefs.edit().putLong("notification_local_time", tenDaysAgo).commit()
+        prefs.putLong("notification_local_time", tenDaysAgo)
         NotificationPermissionManager.requestNotificationPermission()
         assertEquals(tenDaysAgo, prefs.getLong("notification_local_time", 0))
 
-        prefs.edit().putLong("notification_local_time", System.currentTimeMillis() - 31 * day).commit()
+        prefs.putLong("notification_local_time", System.currentTimeMillis() - 31 * day)
         NotificationPermissionManager.requestNotificationPermission()
         // Asked again: the permission is not granted, so the denial starts a new quiet period.
         assertTrue(System.currentTimeMillis() - prefs.getLong("notification_local_time", 0) < day)

@@ -11,6 +11,7 @@ import com.sdk.address.commute.presenter.CommuteContract
 import com.sdk.address.commute.presenter.TripRemindPresenter
 import com.sdk.address.util.AddressHttp
 import com.sdk.poibase.AddressParam
+import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.common.RpcCommonPoi
 import host.HostContract
 import java.util.concurrent.TimeUnit
@@ -18,13 +19,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import wc0.AddressNavigator
 
 @RunWith(RobolectricTestRunner::class)
 class AddressPresentersTest {
@@ -99,7 +100,10 @@ class AddressPresentersTest {
         presenter.onActivityResult(101, Activity.RESULT_OK, Intent())
         assertEquals(listOf("home H", "company null"), calls)
         presenter.goToSelectPoi(activity, 3, false, 0)
-        assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult)
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(101, started.requestCode)
+        assertEquals(AddressNavigator.ACTION_SOLME_LIO, started.intent.action)
+        assertEquals(3, (started.intent.getSerializableExtra("param") as PoiSelectParam<*, *>).addressType)
     }
 
     @Test

@@ -5,13 +5,7 @@ import android.content.Context
 /** The driver's session: the signed-in driver's uid (null while signed out) and the app context. */
 class BusinessContext private constructor() {
 
-    private var uid: String? = null
-
-    fun getUid(): String? = uid
-
-    fun setUid(uid: String?) {
-        this.uid = uid
-    }
+    fun getUid(): String? = Passport.getInstance().uid
 
     val appContext: Context
         get() = ContextProviderService.getInstance().appContext

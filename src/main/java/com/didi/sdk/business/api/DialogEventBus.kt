@@ -10,10 +10,6 @@ class DialogEventBus private constructor() {
         listeners.add(listener)
     }
 
-    fun unregisterListener(listener: DialogEvents.DialogListener) {
-        listeners.remove(listener)
-    }
-
     fun notifyShow(dialogId: String?) = listeners.forEach { it.onDialogShow(dialogId) }
 
     fun notifyDismiss(dialogId: String?) = listeners.forEach { it.onDialogDismiss(dialogId) }

@@ -25,7 +25,10 @@ class DialogServiceManager private constructor() {
     /** Each button closes the dialog (unless told not to) and tells the listener its action type. */
     fun showDialog(context: Context, info: DialogServiceProvider.DialogInfo, listener: ((Int, Int, String?) -> Unit)?) {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
-        buildDialog(context, info, listener).show()
+        buildDialog(context, info, listener).apply {
+            setOnShowListener { DialogEventBus.getInstance().notifyShow(null) }
+            setOnDismissListener { DialogEventBus.getInstance().notifyDismiss(null) }
+        }.show()
     }
 
     fun buildDialog(context: Context, info: DialogServiceProvider.DialogInfo, listener: ((Int, Int, String?) -> Unit)?): AlertDialog {

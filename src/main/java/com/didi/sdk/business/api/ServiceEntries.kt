@@ -3,5 +3,5 @@ package com.didi.sdk.business.api
 /** Entries of the app's registries. */
 class ServiceEntries {
     /** A named key-value store. */
-    class ServiceEntry(val name: String, val storage: KvStorage.Storage)
+    class ServiceEntry(val name: String, val storage: StorageApi.Storage)
 }

@@ -27,7 +27,7 @@ class VoiceCache private constructor() {
         if (url != null) status[url] = value
     }
 
-    /** A finished download is done, unless it was cancelled. */
+    /** A finished or failed download is done (free to download again), unless it was cancelled. */
     fun updateStatus(url: String?) {
         if (url != null && status[url] == STATUS_DOWNLOADING) status[url] = STATUS_DONE
     }

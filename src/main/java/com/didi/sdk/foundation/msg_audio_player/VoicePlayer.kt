@@ -97,6 +97,7 @@ class VoicePlayer @JvmOverloads constructor(var listener: VoiceListener? = null)
 
             // Only the play listener hears of a failure. VoiceListener gets no callback.
             override fun onReceiveError(msgId: String?, response: BaseNetResponse) {
+                VoiceCache.getInstance().updateStatus(msgId)
                 mPlayVoiceListener?.onPlayError()
             }
         }

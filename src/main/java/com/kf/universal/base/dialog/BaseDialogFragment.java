@@ -1,6 +1,6 @@
 package com.kf.universal.base.dialog;
 
-import android.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /** Base of the pay module's dialogs. */
 public class BaseDialogFragment extends DialogFragment {

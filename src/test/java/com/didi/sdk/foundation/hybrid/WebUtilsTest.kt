@@ -14,17 +14,20 @@ class WebUtilsTest {
     @After
     fun tearDown() {
         Apollo.clearToggles()
-        LocService.getInstance().setLocation(0.0, 0.0)
+        LocService.getInstance().setLocation(null, null)
     }
 
     @Test
     fun rewritesUrlsAndBridgeParamsByTheExperimentRules() {
-        LocService.getInstance().setLocation(30.5, 114.25)
+        LocService.getInstance().setLocation(null, null) // no fix yet
         Apollo.setToggle("hhdriver_h5_params_config", true,
             mapOf("config" to """{"a.com/p":{"remove":["lat"],"add":["lat","lng"]},"*":{"remove":["x"]}}"""))
         Apollo.setToggle("hhdriver_h5_bridge_params", true, mapOf("config" to """{"remove":["token","n"],"add":["lat"]}"""))
         val web = WebUtils.instance
+        assertEquals("https://a.com/p?a=1", web.rewriteUrl("https://a.com/p?a=1&lat=2"))
+        assertEquals(hashMapOf<String, Any?>("o" to true), web.sanitizeParams(hashMapOf("o" to true)))
 
+        LocService.getInstance().setLocation(30.5, 114.25)
         assertEquals("https://a.com/p?a=1&lng=114.25", web.rewriteUrl("https://a.com/p?a=1&lat=2"))
         assertEquals("https://b.com/q?y=2", web.rewriteUrl("https://b.com/q?x=1&y=2"))
         assertEquals("file:///a", web.rewriteUrl("file:///a"))

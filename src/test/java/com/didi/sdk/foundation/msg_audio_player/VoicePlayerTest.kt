@@ -63,10 +63,14 @@ class VoicePlayerTest {
     @Test
     fun failedDownloadIsAnError() {
         server.enqueue(MockResponse().setResponseCode(404))
-        VoicePlayer(voiceListener).apply { updatePlayVoiceListener(playListener) }
-            .playVoice("m", server.url("/v/missing.mp3").toString())
+        server.enqueue(MockResponse().setResponseCode(404))
+        val player = VoicePlayer(voiceListener).apply { updatePlayVoiceListener(playListener) }
+        player.playVoice("m", server.url("/v/missing.mp3").toString())
         awaitMain(1)
-        assertEquals(listOf("error"), played)
+        player.playVoice("m", server.url("/v/missing.mp3").toString())
+        awaitMain(2)
+        assertEquals(listOf("error", "error"), played)
+        assertEquals(2, server.requestCount)
         assertTrue(!VoiceCache.getInstance().isCached(server.url("/v/missing.mp3").toString()))
     }
 }

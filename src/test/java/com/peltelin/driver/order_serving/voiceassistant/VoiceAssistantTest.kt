@@ -3,6 +3,7 @@ package com.peltelin.driver.order_serving.voiceassistant
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.order_serving.ServingOmegaUtil
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import engine.SpeechRecognizer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,18 @@ class VoiceAssistantTest {
         VoiceAssistantHelper.submitRecognition(task, 3L, "p3", 1, 3, 7, listOf("go"))
         VoiceAssistantHelper.submitRecognition(null, 4L, "p4", 1, 3, 7, null)
         assertEquals(listOf("p1"), heard)
+    }
+
+    @Test
+    fun taskReportsTheEntryItHears() {
+        val results = ArrayList<String?>()
+        val task = VoiceAssistantHelper.createTask(object : IAssistantRecognizeCallback {
+            override fun onRecognizeResult(processId: String?, result: String?) { results.add(result) }
+        })
+        SpeechRecognizer.hear("Stop")
+        VoiceAssistantHelper.submitRecognition(task, 1L, "p1", 1, 3, 7, listOf("go", "stop"))
+        VoiceAssistantHelper.submitRecognition(task, 2L, "p2", 1, 3, 7, listOf("go", "stop"))
+        assertEquals(listOf("stop", null), results)
     }
 
     @Test

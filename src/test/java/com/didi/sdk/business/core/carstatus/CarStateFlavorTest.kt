@@ -1,10 +1,11 @@
 package com.didi.sdk.business.core.carstatus
 
-import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.GetOnlineStatusResponse
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.testutil.BroadcastRecorder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +16,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CarStateFlavorTest {
+
+    @After
+    fun tearDown() {
+        Passport.getInstance().setLogin(false, null, 0, null)
+        // the recorder has no stop: later tests (mic_status) expect it idle
+        AudioRecordService::class.java.getDeclaredField("recording").apply { isAccessible = true }
+            .setBoolean(AudioRecordService.getInstance(), false)
+    }
 
     private fun response(errno: Int = 0, needOffline: Int = 0, isOnline: Int = 0, record: Int = 0) =
         GetOnlineStatusResponse().apply {
@@ -58,7 +67,8 @@ class CarStateFlavorTest {
 
     @Test
     fun notifyAudioRecordStartsRecordingForTheDriver() {
-        BusinessContext.getInstance().setUid("42")
+        Passport.getInstance().setLogin(true, "t", 1, "c")
+        Passport.getInstance().setUid("42")
         CarStateFlavor.notifyAudioRecord()
         assertTrue(AudioRecordService.getInstance().isRecording())
         assertEquals(1, AudioRecordService.getInstance().scene)

@@ -39,6 +39,13 @@ interface AudioRecordServiceConfig {
             interface TravelServingStateChangedListener
         }
 
+        interface fortynineyezqceb {
+            /** Told to dismiss. */
+            interface fortyninejhypcpl_2 {
+                fun fortyninejhypcpl()
+            }
+        }
+
         interface TtsService {
             interface TtsListener
         }
