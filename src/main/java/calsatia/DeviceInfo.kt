@@ -1,12 +1,10 @@
 package calsatia
 
-import java.util.TimeZone
-
 /** Facts about this device. */
 object DeviceInfo {
     /** Offset of the device's time zone from UTC now, in minutes. */
     @JvmStatic
-    fun getUtcOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000
+    fun getUtcOffset(): Int = LocaleUtil.getTimezoneOffset()
 
     /** Whether the app is in the background. */
     @JvmStatic

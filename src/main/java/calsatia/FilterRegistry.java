@@ -10,8 +10,4 @@ public final class FilterRegistry {
     public static void setFilter(DeviceInfoFilter deviceInfoFilter) {
         filter = deviceInfoFilter;
     }
-
-    public static DeviceInfoFilter getFilter() {
-        return filter;
-    }
 }

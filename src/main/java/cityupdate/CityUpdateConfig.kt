@@ -95,7 +95,7 @@ object CityUpdateConfig {
         override fun getIntervalMillis():Long {
             // The config is read again on each call, so remote changes take effect without
             // restarting.
-            return Schedulers.instance.adjustInterval(getUpdateInterval())
+            return Schedulers.ins.adjustInterval(getUpdateInterval())
         }
 
         override fun getMaxRetryCount():Int {

@@ -1,7 +1,5 @@
 package o50;
 
-import android.os.SystemClock;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +19,6 @@ public class CallContext {
     public static class TraceInfo {
         public String requestId;
         public int responseCode = -1;
-        public String protocol;
 
         public void setRequestId(String requestId) {
             this.requestId = requestId;
@@ -30,7 +27,6 @@ public class CallContext {
         public void setResponse(Response response) {
             if (response != null) {
                 responseCode = response.code();
-                protocol = response.protocol().toString();
             }
         }
     }
@@ -41,9 +37,7 @@ public class CallContext {
     public Request request;
     public String dnsHost;
     public long startTime;
-    public long endTime;
     public IOException failure;
-    public boolean released;
     private EventListener listener;
     private final TraceInfo traceInfo = new TraceInfo();
 
@@ -72,13 +66,7 @@ public class CallContext {
         this.listener = listener;
     }
 
-    /** The first recorder of the call: the bottom of the stack, or the active one. */
-    public EventRecorder rootRecorder() {
-        return recorderStack.isEmpty() ? recorder : recorderStack.get(0);
-    }
-
     public void callEnd(Call call) {
-        endTime = SystemClock.uptimeMillis();
         timeline.popAll();
         if (listener != null) {
             listener.callEnd(call);
@@ -86,7 +74,6 @@ public class CallContext {
     }
 
     public void callFailed(Call call, IOException ioe) {
-        endTime = SystemClock.uptimeMillis();
         failure = ioe;
         timeline.popAll();
         if (listener != null) {
@@ -95,6 +82,5 @@ public class CallContext {
     }
 
     public void callReleased(Call call) {
-        released = true;
     }
 }

@@ -9,10 +9,6 @@ class WebViewPool {
 
     fun acquire(): HybridView? = views.poll()
 
-    fun release(view: HybridView) {
-        views.offer(view)
-    }
-
     companion object {
         @JvmStatic
         val pool = WebViewPool()

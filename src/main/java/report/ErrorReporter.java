@@ -8,13 +8,9 @@ public final class ErrorReporter {
         Log.e("ErrorReporter", "error", e);
     }
 
-    /** Web errors and console messages reported so far, one line each. */
-    public static final java.util.List<String> WEB_EVENTS = new java.util.concurrent.CopyOnWriteArrayList<>();
-
     public static void sendHttpError(ra.HybridView view, wa.WebResourceRequest request,
                                      webresource.HttpErrorResponse response) {
         String line = "http_error " + response.getStatusCode() + " " + request.getUrl() + " page=" + view.getOriginalUrl();
-        WEB_EVENTS.add(line);
         Log.w("ErrorReporter", line);
     }
 
@@ -22,7 +18,6 @@ public final class ErrorReporter {
                                           com.didi.onehybrid.api.wrapper.IConsoleMessage message) {
         String line = "console " + message.message() + " @" + message.sourceId() + ":" + message.lineNumber()
                 + " page=" + view.getOriginalUrl();
-        WEB_EVENTS.add(line);
         Log.w("ErrorReporter", line);
     }
 }

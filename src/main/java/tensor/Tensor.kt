@@ -23,8 +23,6 @@ abstract class Tensor {
 
     fun buffer(): ByteBuffer = buffer
 
-    fun shape(): IntArray = shape.copyOf()
-
     fun elementCount(): Int = shapeSize(shape)
 
     /** Takes the new shape; the buffer is reallocated when its size changes. */

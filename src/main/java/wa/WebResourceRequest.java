@@ -11,10 +11,16 @@ public interface WebResourceRequest {
     String getMethod();
 
     java.util.Map<String, String> getRequestHeaders();
-    default String getReferrer() { return null; }
-    default session.WebSession getSession() { return null; }
-    default java.util.Map<String, String> getResponseHeaders() { return null; }
-    default Object getBody() { return null; }
-    default boolean isRedirect() { return false; }
-    default boolean hasGesture() { return false; }
+
+    String getReferrer();
+
+    session.WebSession getSession();
+
+    java.util.Map<String, String> getResponseHeaders();
+
+    Object getBody();
+
+    boolean isRedirect();
+
+    boolean hasGesture();
 }

@@ -1,5 +1,6 @@
 package df0
 
+import android.util.Log
 import com.didichuxing.apollo.sdk.Apollo
 import d.TimeStat
 import dorvonix.prompts.AudioPrompts
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingAndTogglesTest {
@@ -29,8 +31,20 @@ class LoggingAndTogglesTest {
         stat.start(); stat.stop(); stat.start(); stat.stop()
         assertEquals(2L, stat.count)
         assertEquals(stat.totalTime / 2, stat.avgTime)
-        SpeechLogger.logInfo("hello")
         assertNotEquals(-1, AudioPrompts.getResId("dorvonix_good.mp3"))
         assertEquals(-1, AudioPrompts.getResId("dorvonix_good"))
+    }
+
+    @Test
+    fun speechLoggerDropsMessagesUnderTheLevel() {
+        SpeechLogger.setLevel(5)
+        try {
+            SpeechLogger.logInfo("dropped")
+            SpeechLogger.logDebug("kept")
+        } finally {
+            SpeechLogger.setLevel(3)
+        }
+        assertEquals(listOf("speech|\tkept"), ShadowLog.getLogsForTag("speech").map { it.msg })
+        assertEquals(Log.WARN, ShadowLog.getLogsForTag("speech").single().type)
     }
 }

@@ -17,8 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ra.HybridView
-import report.ErrorReporter
 import wa.WebResourceRequest
 import webresource.HttpErrorResponse
 import webresource.WebError
@@ -45,6 +45,12 @@ class ErrorChromeClientTest {
         override fun isForMainFrame() = mainFrame
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
+        override fun getReferrer(): String? = null
+        override fun getSession(): session.WebSession? = null
+        override fun getResponseHeaders(): Map<String, String>? = null
+        override fun getBody(): Any? = null
+        override fun isRedirect() = false
+        override fun hasGesture() = false
     }
 
     @Test
@@ -71,7 +77,7 @@ class ErrorChromeClientTest {
         indicator.visibility = View.VISIBLE
         client.onReceivedError(web, request(false), WebError(-2, "lookup"))
         assertEquals(View.GONE, indicator.visibility)
-        ErrorReporter.WEB_EVENTS.clear()
+        ShadowLog.clear()
         client.onReceivedHttpError(web, request(true), HttpErrorResponse(404, "Not Found"))
         val handled = client.onConsoleMessage(object : IConsoleMessage {
             override fun message() = "boom"
@@ -79,8 +85,9 @@ class ErrorChromeClientTest {
             override fun sourceId() = "app.js"
         })
         assertEquals(false, handled)
-        assertEquals(2, ErrorReporter.WEB_EVENTS.size)
-        assertTrue(ErrorReporter.WEB_EVENTS[0].startsWith("http_error 404 https://h/a.js"))
-        assertTrue(ErrorReporter.WEB_EVENTS[1].startsWith("console boom @app.js:3"))
+        val logged = ShadowLog.getLogsForTag("ErrorReporter").map { it.msg }
+        assertEquals(2, logged.size)
+        assertTrue(logged[0].startsWith("http_error 404 https://h/a.js"))
+        assertTrue(logged[1].startsWith("console boom @app.js:3"))
     }
 }

@@ -73,7 +73,7 @@ class TracingEventListenerTest {
 
         val ctx = CallContext.get(call)!!
         assertEquals(1, ctx.recorderStack.size)
-        val root = ctx.rootRecorder()
+        val root = ctx.recorderStack[0]
         assertEquals(listOf(ctx.recorder), root.children)
         assertTrue(root.stages.containsKey(16))
         assertTrue(ctx.recorder.stages.keys.containsAll(listOf(11, 16, 19)))

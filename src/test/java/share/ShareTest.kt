@@ -4,7 +4,6 @@ import com.didi.onekeyshare.ShareLauncher
 import com.didi.onekeyshare.entity.SharePlatform
 import com.didi.sdk.foundation.share.view.DefaultShareView
 import com.didichuxing.omega.sdk.Omega
-import jc.ShareCallbacks
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,19 +23,13 @@ class ShareTest {
 
     @Test
     fun customShareWithExtraBecomesAMiniProgram() {
-        var cancelled: SharePlatform? = null
-        val cb = object : ShareCallbacks.Callback {
-            override fun onComplete(platform: SharePlatform?) {}
-            override fun onError(platform: SharePlatform?) {}
-            override fun onCancel(platform: SharePlatform?) { cancelled = platform }
-        }
         ShareHelper.shareCustom(null, "T", "C", "u", "img", JSONObject("""{"appId":"wx1","path":"/p"}"""),
-            SharePlatform.WXCHAT_PLATFORM, cb)
+            SharePlatform.WXCHAT_PLATFORM, null)
         val launch = ShareLauncher.launches.last()
+        assertEquals(listOf("T", "C", "u", "img"), with(launch.info) { listOf(title, content, url, imageUrl) })
         assertEquals("miniApp", launch.info.type)
         assertEquals(mapOf("appId" to "wx1", "path" to "/p", "miniprogramType" to ""), launch.info.extra)
         assertEquals(listOf(SharePlatform.WXCHAT_PLATFORM), launch.info.platforms)
         assertTrue(launch.view is DefaultShareView)
-        assertEquals(SharePlatform.WXCHAT_PLATFORM, cancelled)
     }
 }

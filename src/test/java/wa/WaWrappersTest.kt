@@ -17,6 +17,11 @@ class WaWrappersTest {
             override fun getMethod() = "POST"
             override fun getRequestHeaders() = mapOf("a" to "1")
             override fun isRedirect() = true
+            override fun getReferrer(): String? = null
+            override fun getSession(): session.WebSession? = null
+            override fun getResponseHeaders(): Map<String, String>? = null
+            override fun getBody(): Any? = null
+            override fun hasGesture() = false
         }
         val d = WebResourceRequestDelegate(request)
         assertEquals("https://h/p", d.getUrl().toString())

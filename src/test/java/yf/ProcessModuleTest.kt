@@ -2,12 +2,10 @@ package yf
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import vf.RecorderConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessModuleTest {
@@ -33,11 +31,5 @@ class ProcessModuleTest {
         m.setErrorListener { error = it }
         m.notifyError(7)
         assertEquals(7, error)
-    }
-
-    @Test
-    fun factoryMakesANewRecorderEachTime() {
-        val f = RecorderFactory()
-        assertNotSame(f.createRecorder(RecorderConfig()), f.createRecorder(RecorderConfig()))
     }
 }

@@ -57,7 +57,7 @@ class SolidStateAdapter(private val mContext: Context) :
         // Any non-null url is handed to the navigator, including an empty one.
         item.action?.let { action ->
             action.url?.let { url ->
-                UrlNavigator.getInstance().open(adapter.mContext, url)
+                UrlNavigator.getInstance().navigate(adapter.mContext, url)
             }
         }
         // Tracked whether or not a url was opened; a missing text becomes an empty string.

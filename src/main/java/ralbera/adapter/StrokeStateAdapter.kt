@@ -63,7 +63,7 @@ class StrokeStateAdapter(private val mContext: Context) :
         if (!TextUtils.isEmpty(item.action?.url)) {
             item.action?.let { action ->
                 action.url?.let { url ->
-                    UrlNavigator.getInstance().open(adapter.mContext, url)
+                    UrlNavigator.getInstance().navigate(adapter.mContext, url)
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.download
 import com.didichuxing.omega.sdk.Omega
 import com.didichuxing.pkg.download.log.Logger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ class DownloadLogTest {
         DownloadLog.setLogger(null)
         assertTrue(DownloadLog.logger is DownloadLog.DefaultLogger)
         DownloadLog.setLoggerUnchecked(null)
+        assertNull(DownloadLog.logger)
         DownloadLog.log("dropped")
     }
 

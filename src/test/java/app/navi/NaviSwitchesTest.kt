@@ -4,7 +4,6 @@ import org.robolectric.RuntimeEnvironment
 import app.navurl.NavUrls
 import com.didi.hawiinav.common.utils.NaviConfigUtils
 import com.didi.map.constant.UrlEnv
-import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
 import navigation.NaviOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class NaviSwitchesTest {
@@ -30,13 +30,12 @@ class NaviSwitchesTest {
     @Test
     fun flpIsSwitchedOnlyWhenTheConfigAllows() {
         val context = RuntimeEnvironment.getApplication()
-        val manager = DIDILocationManager.getInstance(context)
         NaviConfigUtils.flpEnabled = false
         LocationSwitch.setFlpEnabled(true, context)
-        assertFalse(manager.isUseFlp)
+        assertTrue(ShadowLog.getLogsForTag("hw").isEmpty())
         NaviConfigUtils.flpEnabled = true
         LocationSwitch.setFlpEnabled(true, context)
-        assertTrue(manager.isUseFlp)
+        assertEquals(listOf("flp use true"), ShadowLog.getLogsForTag("hw").map { it.msg })
         NaviConfigUtils.flpEnabled = false
     }
 

@@ -23,16 +23,11 @@ public class TransTask {
     public long totalBytes;
     public long currentBytes;
     private final List<Pair<String, String>> params = new ArrayList<>();
-    private volatile boolean stopped;
 
     public TransTask(Context context, String url, int type) {
         this.context = context;
         this.url = url;
         this.type = type;
-    }
-
-    public void addParam(String name, String value) {
-        params.add(new Pair<>(name, value));
     }
 
     public List<Pair<String, String>> getParams() {
@@ -48,11 +43,7 @@ public class TransTask {
         return ("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
     }
 
-    public void stop() {
-        stopped = true;
-    }
-
     public boolean isStopped() {
-        return stopped;
+        return false;
     }
 }

@@ -25,7 +25,6 @@ import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.util.DefaultNavBackCallback
 import com.peltelin.driver.util.MemoryDetectManager
 import com.peltelin.driver.util.NavBarHelper
-import com.tencent.mmkv.MMKV
 import gp.StorageFactoryImpl
 import pay.PayInit
 import u50.WatermarkAdapter
@@ -45,7 +44,6 @@ class DriverApplication : Application() {
         instance = this
         ContextProviderService.getInstance().appContext = this
         AppStack.getInstance().init(this)
-        MMKV.initialize(this)
         StorageFactoryImpl.initWithConfig(StorageFactoryImpl.createDefaultConfig())
         AppLogger.getInstance().init(LogConfig(this))
         DiPushCenter.init(this)

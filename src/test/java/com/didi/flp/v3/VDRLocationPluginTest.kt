@@ -65,7 +65,7 @@ class VDRLocationPluginTest {
         val sample = OrderInfo.getInstance().getSensorData().last()
         assertEquals(listOf(1f, 2f, 3f, 0f), listOf(sample.x, sample.y, sample.z, sample.type.toFloat()))
 
-        val fused = DLocation(30.0, 120.0).apply { putDLocationExtra(DLocationExtraVDRInfo(slopeStatus = 1, lowConfidenceStatus = 0)) }
+        val fused = DLocation(30.0, 120.0).apply { dLocationExtraMap[DLocationExtraVDRInfo::class.java.name] = DLocationExtraVDRInfo(slopeStatus = 1, lowConfidenceStatus = 0) }
         NativeUtils.listener!!.onFuseLocChanged(fused)
         NativeUtils.listener!!.onFuseLocChanged(DLocation(Double.NaN, 120.0))
         NativeUtils.listener!!.onFuseLocChanged(DLocation(0.0, 0.0))

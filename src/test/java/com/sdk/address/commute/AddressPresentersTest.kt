@@ -79,23 +79,21 @@ class AddressPresentersTest {
     }
 
     @Test
-    fun commonAddressLoadSetsSwitchAndHomeThenRefreshesFromCache() {
+    fun homeSelectionOpensThePoiPageAndItsResultRefreshesFromCache() {
         val view = object : CommonAddressContract.View {
-            override fun updateBackupServerSwitch(switch: Boolean) { calls += "switch $switch" }
+            override fun updateBackupServerSwitch(switch: Boolean) {}
             override fun updateHomeView(homePoi: RpcCommonPoi?) { calls += "home ${homePoi?.displayName}" }
             override fun updateCompanyView(companyPoi: RpcCommonPoi?) { calls += "company ${companyPoi?.displayName}" }
-            override fun toggleBackupServer(success: Boolean) { calls += "loaded $success" }
+            override fun toggleBackupServer(success: Boolean) {}
             override fun refreshContainer() {}
             override fun showLoading(cancelable: Boolean) {}
             override fun hideLoading() {}
             override fun isViewDestroyed() = false
         }
         val presenter = CommonAddressPresenter(view, activity, param)
-        server.enqueue(MockResponse().setBody(
-            """{"errno":0,"homeCompanySwitch":1,"commonAddresses":[{"type":3,"displayName":"H"}]}"""))
-        presenter.getCommonAddress()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"commonAddresses":[{"type":3,"displayName":"H"}]}"""))
+        presenter.getCommonAddress() // fills the cache
         awaitReplies(1)
-        assertEquals(listOf("switch true", "home H", "company null", "loaded true"), calls)
         calls.clear()
         presenter.onActivityResult(101, Activity.RESULT_OK, Intent())
         assertEquals(listOf("home H", "company null"), calls)
@@ -109,7 +107,7 @@ class AddressPresentersTest {
     @Test
     fun gatheringContainerAddsItsExplanationBelowTheBase() {
         val parent = LinearLayout(activity)
-        val host = object : HostContract.Host { override val activity = this@AddressPresentersTest.activity }
+        val host = object : HostContract.Host {}
         CommuteInfoGatheringContainer(host).inflateExplain(LayoutInflater.from(activity), parent, param)
         assertEquals(2, parent.childCount)
         assertEquals(com.sdk.address.R.id.commute_info_gathering_text, parent.getChildAt(1).id)

@@ -14,6 +14,5 @@ class ToastHelper2 private constructor() {
         private val instance = ToastHelper2()
 
         @JvmStatic fun getInstance(): ToastHelper2 = instance
-        @JvmStatic fun get(): ToastHelper2 = instance
     }
 }

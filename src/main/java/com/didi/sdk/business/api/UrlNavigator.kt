@@ -18,12 +18,8 @@ class UrlNavigator private constructor() {
         }
     }
 
-    fun openUrl(context: Context, url: String) = navigate(context, url)
-
-    fun open(context: Context, url: String) = navigate(context, url)
-
     companion object {
-        @JvmField val instance = UrlNavigator()
+        private val instance = UrlNavigator()
 
         @JvmStatic fun getInstance(): UrlNavigator = instance
     }

@@ -3,15 +3,12 @@ package com.didi.sdk.tools.utils
 import android.os.Handler
 import android.os.Looper
 
-/** Runs tasks on the main thread, now or after a delay; `ins` is the same scheduler as an instance. */
+/** Runs tasks on the main thread, now or after a delay. `ins` is the scheduler as an instance. */
 object Schedulers {
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
     val ins: Schedulers
-        get() = this
-
-    val instance: Schedulers
         get() = this
 
     /** A refresh interval as the scheduler runs it: never shorter than one minute. */
@@ -36,8 +33,4 @@ object Schedulers {
     fun removeCallbacks(task: Runnable) {
         mainHandler.removeCallbacks(task)
     }
-
-    fun schedule(task: Runnable, delayMillis: Long) = postDelayed(task, delayMillis)
-
-    fun cancel(task: Runnable) = removeCallbacks(task)
 }

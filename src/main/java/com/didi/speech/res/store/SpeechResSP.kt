@@ -4,10 +4,10 @@ import android.content.Context
 import java.io.File
 
 /** The assistant resource of one type: the local file that holds it. */
-class AssistantRes(val type: String, val path: String)
+class AssistantRes(val path: String)
 
 /** The TTS resource of one type: the local file that holds it. */
-class TTSRes(val type: String, val path: String)
+class TTSRes(val path: String)
 
 /**
  * The records of the speech resources, kept in shared preferences: each type has the path of its
@@ -34,9 +34,9 @@ class SpeechResSP private constructor() {
 
     private fun pathOf(kind: String, type: String) = prefs.getString("$kind:$type", null) ?: defaultPath(type)
 
-    fun getAssistantRes(type: String) = AssistantRes(type, pathOf("assistant", type))
+    fun getAssistantRes(type: String) = AssistantRes(pathOf("assistant", type))
 
-    fun getTtsRes(type: String) = TTSRes(type, pathOf("tts", type))
+    fun getTtsRes(type: String) = TTSRes(pathOf("tts", type))
 
     /** Records the downloaded file of a type for both the assistant and the TTS. */
     fun putPath(type: String, path: String) {

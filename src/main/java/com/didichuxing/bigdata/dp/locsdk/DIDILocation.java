@@ -10,9 +10,6 @@ public class DIDILocation {
     private float accuracy;
     private long time;
     private long elapsedRealtimeMs;
-    private String provider;
-    private int coordinateType;
-    private long localTime;
 
     public static DIDILocation createFrom(Location location, String provider, int coordinateType, long nowMs) {
         DIDILocation l = new DIDILocation();
@@ -22,9 +19,6 @@ public class DIDILocation {
         l.time = location.getTime();
         l.elapsedRealtimeMs = location.getElapsedRealtimeNanos() > 0
                 ? location.getElapsedRealtimeNanos() / 1_000_000 : SystemClock.elapsedRealtime();
-        l.provider = provider;
-        l.coordinateType = coordinateType;
-        l.localTime = nowMs;
         return l;
     }
 
@@ -33,5 +27,4 @@ public class DIDILocation {
     public float getAccuracy() { return accuracy; }
     public long getTime() { return time; }
     public long getElapsedRealtimeMs() { return elapsedRealtimeMs; }
-    public String getProvider() { return provider; }
 }

@@ -7,7 +7,7 @@ import com.sdk.poibase.AddressParam
 import host.HostContract
 
 /** The commute block of the address settings page; starts with its explanation. */
-open class CommuteContainer(val host: HostContract.Host) {
+open class CommuteContainer(host: HostContract.Host) {
     open fun inflateExplain(inflate: LayoutInflater, parent: LinearLayout, addressParam: AddressParam<*, *>) {
         inflate.inflate(R.layout.commute_container_explain, parent)
     }

@@ -6,9 +6,5 @@ open class DLocation(var latitude: Double = 0.0, var longitude: Double = 0.0) {
 
     fun <T> getDLocationExtra(clazz: Class<T>): T? = dLocationExtraMap[clazz.name]?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
 
-    fun putDLocationExtra(extra: DLocationExtra) {
-        dLocationExtraMap[extra.javaClass.name] = extra
-    }
-
     override fun toString() = "DLocation($latitude, $longitude)"
 }

@@ -20,13 +20,6 @@ public class OrderCache {
         }
     }
 
-    public synchronized void removeOrder(String oid) {
-        OrderInfo removed = orders.remove(oid);
-        if (removed != null && removed == currentOrder) {
-            currentOrder = null;
-        }
-    }
-
     public synchronized OrderInfo getCurrentOrder() {
         return currentOrder;
     }

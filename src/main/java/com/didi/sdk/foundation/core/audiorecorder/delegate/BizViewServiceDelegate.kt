@@ -36,7 +36,7 @@ internal class BizViewServiceDelegate(
         // Scheduled before the dialog is shown, even if no dialog comes up. Only the trip dialog's
         // go-settings or cancel click removes it, so with neither click within three minutes the
         // timeout is reported.
-        Schedulers.ins.schedule(
+        Schedulers.ins.postDelayed(
             _tripDialogTimeoutTask,
             TRIP_TIPS_DIALOG_TIMEOUT_DURATION_IN_MILLIS
         )
@@ -111,7 +111,7 @@ internal class BizViewServiceDelegate(
 
     private fun onTripConfirmed(callback: Runnable?) {
         // This is the same Runnable instance that was scheduled, so the cancel matches it.
-        Schedulers.ins.cancel(_tripDialogTimeoutTask)
+        Schedulers.ins.removeCallbacks(_tripDialogTimeoutTask)
         callback?.run()
     }
 
@@ -150,7 +150,7 @@ internal class BizViewServiceDelegate(
     }
 
     private fun onTripCancelled() {
-        Schedulers.ins.cancel(_tripDialogTimeoutTask)
+        Schedulers.ins.removeCallbacks(_tripDialogTimeoutTask)
     }
 
     private fun onDenyClicked(

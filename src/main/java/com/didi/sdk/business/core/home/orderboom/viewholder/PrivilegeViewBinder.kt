@@ -27,7 +27,7 @@ class PrivilegeViewBinder(private val clickCallback: (PrivilegeListResponse.Data
         if (!TextUtil.isEmpty(data.jumpUrl)) {
             // The Elvis fallback only satisfies the nullable type; the emptiness check above
             // decides whether navigation happens.
-            UrlNavigator.getInstance().openUrl(holder.itemView.context, data.jumpUrl ?: "")
+            UrlNavigator.getInstance().navigate(holder.itemView.context, data.jumpUrl ?: "")
         }
     }
 

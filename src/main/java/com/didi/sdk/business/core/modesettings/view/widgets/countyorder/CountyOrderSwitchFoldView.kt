@@ -45,7 +45,7 @@ class CountyOrderSwitchFoldView @JvmOverloads constructor(
                 // An empty url counts as absent, so nothing is opened.
                 val url = switchInfo?.countyInfo?.url?.takeIf { !TextUtil.isEmpty(it) }
                 if (url != null) {
-                    UrlNavigator.instance.navigate(context, url)
+                    UrlNavigator.getInstance().navigate(context, url)
                 }
             }
         } else visibility = GONE
