@@ -23,6 +23,48 @@ public final class Basic {
         return ProtoAdapter.BYTES.decode(r).toByteArray();
     }
 
+    interface FieldWriter {
+        void write(ProtoWriter w) throws IOException;
+    }
+
+    /** Reads one field of the given tag; false when the tag is not a field of the message. */
+    interface FieldReader {
+        boolean read(int tag, ProtoReader r) throws IOException;
+    }
+
+    interface Parser<T> {
+        T parse(byte[] data) throws IOException;
+    }
+
+    static byte[] encode(FieldWriter fields) {
+        Buffer buf = new Buffer();
+        try {
+            fields.write(new ProtoWriter(buf));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return buf.readByteArray();
+    }
+
+    /** Reads each field of a message; unknown tags are skipped. */
+    static void decode(byte[] data, FieldReader fields) throws IOException {
+        ProtoReader r = new ProtoReader(new Buffer().write(data));
+        long token = r.beginMessage();
+        for (int tag; (tag = r.nextTag()) != -1; ) {
+            if (!fields.read(tag, r)) r.skip();
+        }
+        r.endMessageAndGetUnknownFields(token);
+    }
+
+    /** A copy of a message through its bytes. */
+    static <T> T copy(byte[] data, Parser<T> parser) {
+        try {
+            return parser.parse(data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static final class DoublePoint {
         private double lat;
         private double lng;
@@ -41,35 +83,27 @@ public final class Basic {
         }
 
         public byte[] toByteArray() {
-            Buffer buf = new Buffer();
-            try {
-                ProtoWriter w = new ProtoWriter(buf);
+            return encode(w -> {
                 ProtoAdapter.DOUBLE.encodeWithTag(w, 1, lat);
                 ProtoAdapter.DOUBLE.encodeWithTag(w, 2, lng);
                 ProtoAdapter.STRING.encodeWithTag(w, 3, name);
                 ProtoAdapter.STRING.encodeWithTag(w, 4, uid);
                 ProtoAdapter.STRING.encodeWithTag(w, 5, chooseFlag);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return buf.readByteArray();
+            });
         }
 
         public static DoublePoint parseFrom(byte[] data) throws IOException {
             DoublePoint p = new DoublePoint();
-            ProtoReader r = new ProtoReader(new Buffer().write(data));
-            long token = r.beginMessage();
-            for (int tag; (tag = r.nextTag()) != -1; ) {
+            decode(data, (tag, r) -> {
                 switch (tag) {
-                    case 1: p.lat = ProtoAdapter.DOUBLE.decode(r); break;
-                    case 2: p.lng = ProtoAdapter.DOUBLE.decode(r); break;
-                    case 3: p.name = ProtoAdapter.STRING.decode(r); break;
-                    case 4: p.uid = ProtoAdapter.STRING.decode(r); break;
-                    case 5: p.chooseFlag = ProtoAdapter.STRING.decode(r); break;
-                    default: r.skip();
+                    case 1: p.lat = ProtoAdapter.DOUBLE.decode(r); return true;
+                    case 2: p.lng = ProtoAdapter.DOUBLE.decode(r); return true;
+                    case 3: p.name = ProtoAdapter.STRING.decode(r); return true;
+                    case 4: p.uid = ProtoAdapter.STRING.decode(r); return true;
+                    case 5: p.chooseFlag = ProtoAdapter.STRING.decode(r); return true;
+                    default: return false;
                 }
-            }
-            r.endMessageAndGetUnknownFields(token);
+            });
             return p;
         }
 
@@ -108,35 +142,27 @@ public final class Basic {
         }
 
         public byte[] toByteArray() {
-            Buffer buf = new Buffer();
-            try {
-                ProtoWriter w = new ProtoWriter(buf);
+            return encode(w -> {
                 ProtoAdapter.INT32.encodeWithTag(w, 1, status);
                 writeMessage(w, 2, startPoint.toByteArray());
                 writeMessage(w, 3, endPoint.toByteArray());
                 ProtoAdapter.INT32.encodeWithTag(w, 4, startIndex);
                 ProtoAdapter.INT32.encodeWithTag(w, 5, endIndex);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return buf.readByteArray();
+            });
         }
 
         public static TrafficItem parseFrom(byte[] data) throws IOException {
             TrafficItem t = new TrafficItem();
-            ProtoReader r = new ProtoReader(new Buffer().write(data));
-            long token = r.beginMessage();
-            for (int tag; (tag = r.nextTag()) != -1; ) {
+            decode(data, (tag, r) -> {
                 switch (tag) {
-                    case 1: t.status = ProtoAdapter.INT32.decode(r); break;
-                    case 2: t.startPoint = DoublePoint.parseFrom(readMessage(r)); break;
-                    case 3: t.endPoint = DoublePoint.parseFrom(readMessage(r)); break;
-                    case 4: t.startIndex = ProtoAdapter.INT32.decode(r); break;
-                    case 5: t.endIndex = ProtoAdapter.INT32.decode(r); break;
-                    default: r.skip();
+                    case 1: t.status = ProtoAdapter.INT32.decode(r); return true;
+                    case 2: t.startPoint = DoublePoint.parseFrom(readMessage(r)); return true;
+                    case 3: t.endPoint = DoublePoint.parseFrom(readMessage(r)); return true;
+                    case 4: t.startIndex = ProtoAdapter.INT32.decode(r); return true;
+                    case 5: t.endIndex = ProtoAdapter.INT32.decode(r); return true;
+                    default: return false;
                 }
-            }
-            r.endMessageAndGetUnknownFields(token);
+            });
             return t;
         }
 
@@ -150,11 +176,7 @@ public final class Basic {
             public Builder setEndIndex(int v) { t.endIndex = v; return this; }
 
             public TrafficItem build() {
-                try {
-                    return parseFrom(t.toByteArray());
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                return copy(t.toByteArray(), TrafficItem::parseFrom);
             }
         }
     }

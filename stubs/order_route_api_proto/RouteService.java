@@ -3,15 +3,11 @@
 package order_route_api_proto;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.ProtoReader;
-import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okio.Buffer;
 
 public final class RouteService {
     private RouteService() {
@@ -54,9 +50,7 @@ public final class RouteService {
         }
 
         public byte[] toByteArray() {
-            Buffer buf = new Buffer();
-            try {
-                ProtoWriter w = new ProtoWriter(buf);
+            return Basic.encode(w -> {
                 Basic.writeMessage(w, 1, startPoint == null ? null : startPoint.toByteArray());
                 Basic.writeMessage(w, 2, destPoint == null ? null : destPoint.toByteArray());
                 ProtoAdapter.STRING.encodeWithTag(w, 3, orderId);
@@ -71,36 +65,30 @@ public final class RouteService {
                 ProtoAdapter.BOOL.encodeWithTag(w, 12, needTraffic);
                 ProtoAdapter.STRING.encodeWithTag(w, 13, psgPhone);
                 if (expectedRouteId != null) ProtoAdapter.INT64.encodeWithTag(w, 14, expectedRouteId);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return buf.readByteArray();
+            });
         }
 
         public static RouteReq parseFrom(byte[] data) throws IOException {
             RouteReq q = new RouteReq();
-            ProtoReader r = new ProtoReader(new Buffer().write(data));
-            long tokenPos = r.beginMessage();
-            for (int tag; (tag = r.nextTag()) != -1; ) {
+            Basic.decode(data, (tag, r) -> {
                 switch (tag) {
-                    case 1: q.startPoint = Basic.DoublePoint.parseFrom(Basic.readMessage(r)); break;
-                    case 2: q.destPoint = Basic.DoublePoint.parseFrom(Basic.readMessage(r)); break;
-                    case 3: q.orderId = ProtoAdapter.STRING.decode(r); break;
-                    case 4: q.driverId = ProtoAdapter.INT64.decode(r); break;
-                    case 5: q.bizType = ProtoAdapter.INT32.decode(r); break;
-                    case 6: q.orderStage = ProtoAdapter.INT32.decode(r); break;
-                    case 7: q.callerId = ProtoAdapter.STRING.decode(r); break;
-                    case 8: q.token = ProtoAdapter.STRING.decode(r); break;
-                    case 9: q.timestamp = ProtoAdapter.INT64.decode(r); break;
-                    case 10: q.mapType = ProtoAdapter.STRING.decode(r); break;
-                    case 11: q.passengerId = ProtoAdapter.INT64.decode(r); break;
-                    case 12: q.needTraffic = ProtoAdapter.BOOL.decode(r); break;
-                    case 13: q.psgPhone = ProtoAdapter.STRING.decode(r); break;
-                    case 14: q.expectedRouteId = ProtoAdapter.INT64.decode(r); break;
-                    default: r.skip();
+                    case 1: q.startPoint = Basic.DoublePoint.parseFrom(Basic.readMessage(r)); return true;
+                    case 2: q.destPoint = Basic.DoublePoint.parseFrom(Basic.readMessage(r)); return true;
+                    case 3: q.orderId = ProtoAdapter.STRING.decode(r); return true;
+                    case 4: q.driverId = ProtoAdapter.INT64.decode(r); return true;
+                    case 5: q.bizType = ProtoAdapter.INT32.decode(r); return true;
+                    case 6: q.orderStage = ProtoAdapter.INT32.decode(r); return true;
+                    case 7: q.callerId = ProtoAdapter.STRING.decode(r); return true;
+                    case 8: q.token = ProtoAdapter.STRING.decode(r); return true;
+                    case 9: q.timestamp = ProtoAdapter.INT64.decode(r); return true;
+                    case 10: q.mapType = ProtoAdapter.STRING.decode(r); return true;
+                    case 11: q.passengerId = ProtoAdapter.INT64.decode(r); return true;
+                    case 12: q.needTraffic = ProtoAdapter.BOOL.decode(r); return true;
+                    case 13: q.psgPhone = ProtoAdapter.STRING.decode(r); return true;
+                    case 14: q.expectedRouteId = ProtoAdapter.INT64.decode(r); return true;
+                    default: return false;
                 }
-            }
-            r.endMessageAndGetUnknownFields(tokenPos);
+            });
             return q;
         }
 
@@ -123,11 +111,7 @@ public final class RouteService {
             public Builder setExpectedRouteId(long v) { q.expectedRouteId = v; return this; }
 
             public RouteReq build() {
-                try {
-                    return parseFrom(q.toByteArray());
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                return Basic.copy(q.toByteArray(), RouteReq::parseFrom);
             }
         }
     }
@@ -156,37 +140,29 @@ public final class RouteService {
         }
 
         public byte[] toByteArray() {
-            Buffer buf = new Buffer();
-            try {
-                ProtoWriter w = new ProtoWriter(buf);
+            return Basic.encode(w -> {
                 for (Basic.DoublePoint p : geo) Basic.writeMessage(w, 1, p.toByteArray());
                 ProtoAdapter.INT32.encodeWithTag(w, 2, eta);
                 ProtoAdapter.INT32.encodeWithTag(w, 3, distance);
                 ProtoAdapter.INT64.encodeWithTag(w, 4, routeId);
                 ProtoAdapter.INT32.encodeWithTag(w, 5, ret);
                 for (Basic.TrafficItem t : traffic) Basic.writeMessage(w, 6, t.toByteArray());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return buf.readByteArray();
+            });
         }
 
         public static RouteRes parseFrom(byte[] data) throws IOException {
             RouteRes s = new RouteRes();
-            ProtoReader r = new ProtoReader(new Buffer().write(data));
-            long token = r.beginMessage();
-            for (int tag; (tag = r.nextTag()) != -1; ) {
+            Basic.decode(data, (tag, r) -> {
                 switch (tag) {
-                    case 1: s.geo.add(Basic.DoublePoint.parseFrom(Basic.readMessage(r))); break;
-                    case 2: s.eta = ProtoAdapter.INT32.decode(r); break;
-                    case 3: s.distance = ProtoAdapter.INT32.decode(r); break;
-                    case 4: s.routeId = ProtoAdapter.INT64.decode(r); break;
-                    case 5: s.ret = ProtoAdapter.INT32.decode(r); break;
-                    case 6: s.traffic.add(Basic.TrafficItem.parseFrom(Basic.readMessage(r))); break;
-                    default: r.skip();
+                    case 1: s.geo.add(Basic.DoublePoint.parseFrom(Basic.readMessage(r))); return true;
+                    case 2: s.eta = ProtoAdapter.INT32.decode(r); return true;
+                    case 3: s.distance = ProtoAdapter.INT32.decode(r); return true;
+                    case 4: s.routeId = ProtoAdapter.INT64.decode(r); return true;
+                    case 5: s.ret = ProtoAdapter.INT32.decode(r); return true;
+                    case 6: s.traffic.add(Basic.TrafficItem.parseFrom(Basic.readMessage(r))); return true;
+                    default: return false;
                 }
-            }
-            r.endMessageAndGetUnknownFields(token);
+            });
             return s;
         }
 
@@ -201,11 +177,7 @@ public final class RouteService {
             public Builder addTraffic(Basic.TrafficItem v) { s.traffic.add(v); return this; }
 
             public RouteRes build() {
-                try {
-                    return parseFrom(s.toByteArray());
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                return Basic.copy(s.toByteArray(), RouteRes::parseFrom);
             }
         }
     }

@@ -35,11 +35,6 @@ object SpiDepsApi {
     }
 
     @JvmStatic
-    fun logInfo(tag: String, msg: String) {
-        Log.i(tag, msg)
-    }
-
-    @JvmStatic
     fun logError(tag: String, msg: String) {
         Log.e(tag, msg)
     }

@@ -129,7 +129,7 @@ class PushConnStateNotification {
     }
 
     private fun startForeground(service: Service, notification: Notification, source: String) {
-        SpiDepsApi.logInfo(TAG, source + ": startForeground")
+        SpiDepsApi.logi(TAG, source + ": startForeground")
         try {
             //Android U 及以上按已授予的权限指定前台服务类型
             if (Build.VERSION.SDK_INT >= 34) {
