@@ -2,6 +2,7 @@ package app.analytics
 
 import com.google.gson.JsonSyntaxException
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class JsonUtil2Test {
@@ -10,10 +11,6 @@ class JsonUtil2Test {
     @Test
     fun emptyTextGivesNullAndBrokenJsonThrows() {
         assertNull(JsonUtil2.fromJson("", Item::class.java))
-        try {
-            JsonUtil2.fromJson("{\"name\": ", Item::class.java)
-            throw AssertionError("broken JSON parsed")
-        } catch (expected: JsonSyntaxException) {
-        }
+        assertThrows(JsonSyntaxException::class.java) { JsonUtil2.fromJson("{\"name\": ", Item::class.java) }
     }
 }

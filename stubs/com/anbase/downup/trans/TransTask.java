@@ -42,8 +42,4 @@ public class TransTask {
     public byte[] getEndBoundary() {
         return ("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
     }
-
-    public boolean isStopped() {
-        return false;
-    }
 }

@@ -50,11 +50,9 @@ public abstract class TransThread extends Thread {
         if (callback != null) callback.onProgress(task, task.currentBytes, task.totalBytes);
     }
 
+    /** Nothing stops a transfer once it runs. */
     public void checkStop() throws StopRequestException {
-        if (task.isStopped()) throw new StopRequestException(STATUS_CANCELED, "transfer stopped");
     }
-
-    public static final int STATUS_CANCELED = 490;
 
     public static class State {
         public boolean gotData;

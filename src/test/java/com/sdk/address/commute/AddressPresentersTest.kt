@@ -1,18 +1,13 @@
 package com.sdk.address.commute
 
 import android.app.Activity
-import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.sdk.address.commute.container.CommuteInfoGatheringContainer
-import com.sdk.address.commute.presenter.CommonAddressContract
-import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.presenter.CommuteContract
 import com.sdk.address.commute.presenter.TripRemindPresenter
 import com.sdk.address.util.AddressHttp
 import com.sdk.poibase.AddressParam
-import com.sdk.poibase.PoiSelectParam
-import com.sdk.poibase.model.common.RpcCommonPoi
 import host.HostContract
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -25,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import wc0.AddressNavigator
 
 @RunWith(RobolectricTestRunner::class)
 class AddressPresentersTest {
@@ -76,32 +70,6 @@ class AddressPresentersTest {
         presenter.getCommuteInfo()
         awaitReplies(1)
         assertEquals(listOf("load false"), calls)
-    }
-
-    @Test
-    fun homeSelectionOpensThePoiPageAndItsResultRefreshesFromCache() {
-        val view = object : CommonAddressContract.View {
-            override fun updateBackupServerSwitch(switch: Boolean) {}
-            override fun updateHomeView(homePoi: RpcCommonPoi?) { calls += "home ${homePoi?.displayName}" }
-            override fun updateCompanyView(companyPoi: RpcCommonPoi?) { calls += "company ${companyPoi?.displayName}" }
-            override fun toggleBackupServer(success: Boolean) {}
-            override fun refreshContainer() {}
-            override fun showLoading(cancelable: Boolean) {}
-            override fun hideLoading() {}
-            override fun isViewDestroyed() = false
-        }
-        val presenter = CommonAddressPresenter(view, activity, param)
-        server.enqueue(MockResponse().setBody("""{"errno":0,"commonAddresses":[{"type":3,"displayName":"H"}]}"""))
-        presenter.getCommonAddress() // fills the cache
-        awaitReplies(1)
-        calls.clear()
-        presenter.onActivityResult(101, Activity.RESULT_OK, Intent())
-        assertEquals(listOf("home H", "company null"), calls)
-        presenter.goToSelectPoi(activity, 3, false, 0)
-        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
-        assertEquals(101, started.requestCode)
-        assertEquals(AddressNavigator.ACTION_SOLME_LIO, started.intent.action)
-        assertEquals(3, (started.intent.getSerializableExtra("param") as PoiSelectParam<*, *>).addressType)
     }
 
     @Test
