@@ -7,8 +7,10 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +47,23 @@ class TravelRequestsTest {
             Thread.sleep(50)
         }
         assertEquals("ok", result?.errmsg)
+    }
+
+    @Test
+    fun aBodyThatBreaksOffReachesTheErrorCallback() {
+        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}""").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        System.setProperty("driver.api.host", server.url("/").toString())
+        var error: BaseNetResponse? = null
+        TravelRequests().beginTravel("t1", 1, object : NetRequestCallback<SFCBeginTravelResponse> {
+            override fun onReceiveResponse(id: String?, r: SFCBeginTravelResponse?) {}
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) { error = response }
+        })
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (error != null) break
+            Thread.sleep(50)
+        }
+        assertNotNull(error)
+        assertEquals(-1, error?.errno)
     }
 }

@@ -25,7 +25,11 @@ class VoiceDownloader {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val bytes = response.use { if (it.isSuccessful) it.body?.bytes() else null }
+                val bytes = try {
+                    response.use { if (it.isSuccessful) it.body?.bytes() else null }
+                } catch (e: IOException) {
+                    return post { callback.onReceiveError(url, error(-1, e.message)) }
+                }
                 if (bytes != null) post { callback.onReceiveResponse(url, bytes) }
                 else post { callback.onReceiveError(url, error(response.code, response.message)) }
             }

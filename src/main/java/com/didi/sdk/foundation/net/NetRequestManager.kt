@@ -58,7 +58,12 @@ class NetRequestManager private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.use { if (it.isSuccessful) it.body?.string() else null }
+                val text = try {
+                    response.use { if (it.isSuccessful) it.body?.string() else null }
+                } catch (e: IOException) {
+                    if (!call.isCanceled()) deliverError(callback, id, e.message)
+                    return
+                }
                 if (call.isCanceled()) return
                 if (text == null) {
                     deliverError(callback, id, "HTTP ${response.code}")

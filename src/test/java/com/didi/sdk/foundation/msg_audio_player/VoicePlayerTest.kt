@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.msg_audio_player
 import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +64,7 @@ class VoicePlayerTest {
     @Test
     fun failedDownloadIsAnError() {
         server.enqueue(MockResponse().setResponseCode(404))
-        server.enqueue(MockResponse().setResponseCode(404))
+        server.enqueue(MockResponse().setBody("clip").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
         val player = VoicePlayer(voiceListener).apply { updatePlayVoiceListener(playListener) }
         player.playVoice("m", server.url("/v/missing.mp3").toString())
         awaitMain(1)
