@@ -146,9 +146,9 @@ abstract class FunctionItem {
         defaultValue: String?,
         result: JsPromptResultWrapper
     ): Boolean {
-        // At the end of the chain this returns true, unlike every other Boolean callback here,
-        // which falls back to false. A subclass that stops forwarding must choose its own value.
-        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: true
+        // At the end of the chain this returns false, so the web view shows its own prompt.
+        // A subclass that stops forwarding must choose its own value.
+        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: false
     }
 
     open fun openFileChooser(

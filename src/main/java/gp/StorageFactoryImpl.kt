@@ -74,15 +74,16 @@ class StorageFactoryImpl : StorageFactory {
          */
         @JvmStatic
         @HybridExport
+        @Synchronized
         fun initWithConfig(config: StorageConfig) {
             if (!initialized) {
-                initialized = true
                 this.config = config
 
                 // MMKV is always initialized with the application context, even when the config
                 // selects SharedPreferences.
                 val mmkvRootDir = MMKV.initialize(config.context.applicationContext)
                 StorageLog.info(tag, "$tag mmkv init: $mmkvRootDir", config.isDebuggable)
+                initialized = true
             }
         }
     }

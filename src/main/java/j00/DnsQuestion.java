@@ -26,6 +26,11 @@ public class DnsQuestion {
      */
     public String cname = "";
 
+    /**
+     * 接收回包的超时（毫秒），超时后cname保持为空
+     */
+    public int timeoutMs = 5000;
+
     public DnsQuestion(String host, String dnsServer) {
         this.host = host;
         this.dnsServer = dnsServer;
@@ -85,13 +90,15 @@ public class DnsQuestion {
      * 执行DNS请求
      */
     public void query() {
+        DatagramSocket socket = null;
         try {
             //主机字符串长度
             int hostLength = host.length();
             //acquire request message
             byte[] requestDatagram = buildQuery(host, TypeCNAME);
             //创建一个Socket来发送和接收UDP包
-            DatagramSocket socket = new DatagramSocket();
+            socket = new DatagramSocket();
+            socket.setSoTimeout(timeoutMs);
             //创建udp发送包
             DatagramPacket datagramPacket = new DatagramPacket(requestDatagram, requestDatagram.length, new InetSocketAddress(dnsServer, SERVER_PORT));
             //发送包
@@ -165,6 +172,10 @@ public class DnsQuestion {
         } catch (Exception e) {
             DebugLog.log("cname : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
     }
 

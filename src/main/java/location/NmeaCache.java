@@ -101,7 +101,7 @@ public class NmeaCache {
         }
     }
 
-    public NmeaMessage getLatestMessage() {
+    public synchronized NmeaMessage getLatestMessage() {
         if (messages.size() > 0) {
             return messages.get(messages.size() - 1);
         }
@@ -116,7 +116,7 @@ public class NmeaCache {
      * Removes one entry only when the size already exceeds MAX_MESSAGES, so the list holds at most
      * 6 sentences. callbackTime comes from the local clock and timestamp from the caller.
      */
-    public final void addMessage(CopyOnWriteArrayList<NmeaMessage> messageList, String message, long timestamp) {
+    public final synchronized void addMessage(CopyOnWriteArrayList<NmeaMessage> messageList, String message, long timestamp) {
         if (messageList.size() > MAX_MESSAGES) { // 5
             messageList.remove(0);
         }

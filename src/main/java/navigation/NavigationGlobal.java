@@ -664,9 +664,8 @@ public class NavigationGlobal {
             if (20001 == eventType) {
                 return;
             }
-            // For eventType 1, code must be non-null or equals throws; a failure of that type with
-            // code 31005 is not reported.
-            if (eventType == 1 && code.equals("31005")) {
+            // A failure of eventType 1 with code 31005 is not reported.
+            if (eventType == 1 && "31005".equals(code)) {
                 return;
             }
             Map<String, Object> params = new HashMap<>();

@@ -76,11 +76,10 @@ public class MapCameraUtils {
         }
         map.stopAnimation();
         if (!needAnim) {
-            // Without animation, a positive levelZoom keeps the current zoom and anything else
-            // zooms to 18. With animation, a positive levelZoom is used as the zoom and anything
-            // else gives 15.
+            // A positive levelZoom is used as the zoom, with or without animation. Otherwise the
+            // camera zooms to 18 without animation and to 15 with it.
             if (levelZoom > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, levelZoom));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
             }

@@ -26,11 +26,11 @@ class FusionSettingSupervisor(
         bridgeInvokes.add(FusionEngine.getInstance().defaultBridge)
         bridgeSetting?.run { bridgeInvokes.add(this) }
 
-        // The value is a comma-separated list of URL prefixes with no trimming; an empty value
-        // leaves the list empty and startsWithHookUrl returns false.
+        // The value is a comma-separated list of URL prefixes with no trimming; empty entries are
+        // skipped, and an empty value leaves the list empty and startsWithHookUrl returns false.
         val hookUrl = FusionConfig.getString("fusion_url_protocol_hook", "whitelist_android", "")
         if (hookUrl.isNotEmpty()) {
-            mHookUrlList.addAll(hookUrl.split(",").toList())
+            mHookUrlList.addAll(hookUrl.split(",").filter { it.isNotEmpty() })
         }
     }
 

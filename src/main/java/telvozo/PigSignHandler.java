@@ -49,12 +49,14 @@ public class PigSignHandler extends BaseSignHandler implements SignHandler {
     }
 
     private void openSignPage(@NonNull SignResult result) {
-        // Armed so the next onResume runs exactly one result check.
-        waitingForResult = true;
         String originUrl = result.signUrl;
+        // With no page to open, the result is checked at once.
         if (TextUtils.isEmpty(originUrl)) {
+            checkSignResult();
             return;
         }
+        // Armed so the next onResume runs exactly one result check.
+        waitingForResult = true;
         StringBuilder builder = new StringBuilder(originUrl);
         Map<String, String> extParams = new HashMap<>();
         extParams.put("utmSource", "pigApp");

@@ -53,7 +53,7 @@ public class ConnectionQualityManager {
         return InstanceHolder.INSTANCE;
     }
 
-    public void removeListener(QualityListener listener){
+    public synchronized void removeListener(QualityListener listener){
         if(listener != null){
             listeners.remove(listener);
         }
@@ -181,7 +181,7 @@ public class ConnectionQualityManager {
     /**
      * Returns the current level so the caller can start from it without waiting for a change.
      */
-    public ConnectionQuality addListener(QualityListener listener){
+    public synchronized ConnectionQuality addListener(QualityListener listener){
         if(listener != null){
             listeners.add(listener);
         }

@@ -1,5 +1,6 @@
 package zx;
 
+import android.os.Build;
 import android.os.Debug;
 import android.text.TextUtils;
 
@@ -338,7 +339,7 @@ public class MemoryInfoUtils {
                                 params.put("ad_sys_mem_total", sysTotalMem);
                                 params.put("ad_sys_mem_available", sysAvailMem);
                                 params.put("ad_sys_mem_free", sysFreeMem);
-                                params.put("device_model", DeviceInfo.getAppVersion());
+                                params.put("device_model", Build.MODEL);
                                 params.put("order_id", OrderInfo.orderId);
                                 params.put("driver_state", OrderInfo.driverState);
                                 params.put("is_back_ground", DeviceInfo.isBackground());
@@ -539,7 +540,7 @@ public class MemoryInfoUtils {
                     params.put("ad_app_mem_nati_heap", nativeHeapSize);
                     params.put("ad_app_mem_nati_heap_free", nativeHeapFreeSize);
 
-                    params.put("device_model", DeviceInfo.getAppVersion());
+                    params.put("device_model", Build.MODEL);
                     params.put("order_id", OrderInfo.orderId);
                     params.put("driver_state", OrderInfo.driverState);
                     params.put("is_back_ground", DeviceInfo.isBackground());

@@ -32,7 +32,7 @@ class FunctionItemTest {
         assertFalse(lone.shouldOverrideUrlLoading(null, "x"))
         assertFalse(lone.onConsoleMessage(null))
         assertNull(lone.shouldInterceptRequest(null, "x"))
-        assertTrue(lone.onJsPrompt(null, "u", "m", "d", object : JsPromptResultWrapper {}))
+        assertFalse(lone.onJsPrompt(null, "u", "m", "d", object : JsPromptResultWrapper {}))
         lone.onPageFinished(null, "u") // void callbacks do nothing at the end
     }
 }

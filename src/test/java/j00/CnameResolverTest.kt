@@ -6,6 +6,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +63,17 @@ class CnameResolverTest {
         assertEquals("", CnameResolver.resolveCname("https://www.example.com/x", "127.0.0.1"))
         t.join()
         assertEquals("", CnameResolver.resolveCname("www.example.com", "127.0.0.1"))
+    }
+
+    @Test
+    fun unansweredQueryTimesOutAndFreesItsPort() {
+        val packet = DatagramPacket(ByteArray(512), 512)
+        val question = DnsQuestion("www.example.com", "127.0.0.1").apply { timeoutMs = 100 }
+        val t = Thread { question.query() }.apply { isDaemon = true; start() }
+        socket.receive(packet)
+        t.join(3000)
+        assertFalse(t.isAlive)
+        assertEquals("", question.cname)
+        DatagramSocket(packet.port).close()
     }
 }

@@ -31,7 +31,7 @@ class MapCameraUtilsTest {
         MapCameraUtils.moveCameraWithLevel(map, p, true, 16f)
         assertEquals(16f, map.lastUpdate.zoom)
         MapCameraUtils.moveCameraWithLevel(map, p, false, 16f)
-        assertEquals(null, map.lastUpdate.zoom)
+        assertEquals(16f, map.lastUpdate.zoom)
         assertEquals(p, map.cameraPosition.target)
     }
 

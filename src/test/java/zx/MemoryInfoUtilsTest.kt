@@ -1,5 +1,6 @@
 package zx
 
+import android.os.Build
 import app.vdr.ReportSwitch
 import com.didichuxing.omega.sdk.Omega
 import org.junit.After
@@ -9,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MemoryInfoUtilsTest {
@@ -22,12 +21,10 @@ class MemoryInfoUtilsTest {
     @Test
     fun systemMemoryBelowThresholdIsNotEnoughAndReported() {
         ReportSwitch.setReportEnabled(true)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "5.1.0"
         assertFalse(MemoryInfoUtils.checkMemoryEnough(config(0 to 1.0, 1 to 1e9)))
         val e = Omega.events.last { it.id == "pub_sensor_register_failed_bt" }
         assertEquals("system_memory_total_not_enough", e.attrs["ad_sys_mem_total_status"])
-        assertEquals("5.1.0", e.attrs["device_model"])
+        assertEquals(Build.MODEL, e.attrs["device_model"])
     }
 
     @Test

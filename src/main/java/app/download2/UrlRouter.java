@@ -112,13 +112,9 @@ public class UrlRouter {
     }
 
     /**
-     * Besides direct children, the node itself matches when its own key equals key. Comparison is
-     * case-sensitive.
+     * Only direct children match, as in getName and getModule. Comparison is case-sensitive.
      */
     public final UrlNode findChild(UrlNode node, String key) {
-        if (node.key.equals(key)) {
-            return node;
-        }
         if (node.children == null) {
             return null;
         }

@@ -16,7 +16,7 @@ import match.MatchedRouteInfo;
 public final class BestViewParams {
     public static final String EMPTY = "{}";
 
-    public static String build(NaviMapView mapView, NaviCore naviCore, boolean isTrackingMode,
+    public static String build(NaviMapView mapView, NaviEngine naviCore, boolean isTrackingMode,
             MapState naviInfo, MatchedRouteInfo matchedRouteInfo) {
         int repairRoute;
         GuideData.BestView bestView;
@@ -34,7 +34,7 @@ public final class BestViewParams {
         LatLng firstPoint = latLngs[0];
         bestView = naviCore.getBestViewResult(firstPoint,
                 latLngs[1], latLngs[2], latLngs[3]);
-        trafficInfo = naviCore.getRouteSummary();
+        trafficInfo = naviCore.getTrafficInfo();
         if (bestView == null) {
             return EMPTY;
         } else {

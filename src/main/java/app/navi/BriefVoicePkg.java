@@ -54,10 +54,10 @@ public class BriefVoicePkg {
         if (!file.exists()) {
             HWLog.info("BriefVoicePkgProc", pkgFilePath + "briefVoicePkg not exist" );
         } else {
-            try {
+            try (FileInputStream in = new FileInputStream(file)) {
                 // The comparison uses equals, so expectedMd5 must match the md5Hex output exactly,
                 // including letter case.
-                String actualMd5 = DigestUtils.md5Hex(new FileInputStream(file));
+                String actualMd5 = DigestUtils.md5Hex(in);
                 if (actualMd5.equals(this.expectedMd5)) {
                     HWLog.info("BriefVoicePkgProc", "briefVoicePkg exist" );
                     return;

@@ -123,7 +123,9 @@ public class NavUrls {
         trafficUrl = mapBaseUrl + "/navi/v1/traffic/";
         driverNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/didiroute/";
         driverNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/didiroute/";
+        routeUrl = mapBaseUrl + "/navi/v1/route/";
         naviMapUrl = mapBaseUrl + "/map/navi/";
+        driverOrderNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/order/didiroute/";
         dynamicEnlargePicUrl = mapBaseUrl + "/v1/DynamicEnLargePic";
         enlargePicUrl = getEnlargePicUrl();
         tileUrl = getDynamicTileUrl();
@@ -166,7 +168,9 @@ public class NavUrls {
         trafficUrl = mapBaseUrl + "/navi/v1/traffic/";
         driverNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/didiroute/";
         driverNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/didiroute/";
+        routeUrl = mapBaseUrl + "/navi/v1/route/";
         naviMapUrl = mapBaseUrl + "/map/navi/";
+        driverOrderNaviRouteUrl = mapBaseUrl + "/navi/v1/driver/order/didiroute/";
         dynamicEnlargePicUrl = mapBaseUrl + "/v1/DynamicEnLargePic";
         enlargePicUrl = getEnlargePicUrl();
         tileUrl = getDynamicTileUrl();

@@ -349,9 +349,11 @@ public class Utils {
                 } else if (obj != null) {
                     String result = obj.toString();
                     // Numeric values come out in plain BigDecimal form, so a float 1.0E10 becomes
-                    // "10000000000".
-                    BigDecimal big = new BigDecimal(result);
-                    result = big.toPlainString();
+                    // "10000000000". Other values, such as a boolean, come out as their text.
+                    if (obj instanceof Number) {
+                        BigDecimal big = new BigDecimal(result);
+                        result = big.toPlainString();
+                    }
                     return result;
                 }
             }

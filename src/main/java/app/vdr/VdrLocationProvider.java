@@ -28,7 +28,7 @@ public abstract class VdrLocationProvider {
     public static final int MODE_FOUR = 4;
     public static final int MODE_FIVE = 5;
 
-    public static VdrLocationProvider instance = null;
+    public static volatile VdrLocationProvider instance = null;
 
     /**
      * Constant false, so branches on it are resolved at compile time.

@@ -44,6 +44,8 @@ class NaviSwitchesTest {
         assertEquals("https://api.platform.example/navi/drawline/", NavUrls.drawLineUrl)
         NavUrls.switchNavUrl(UrlEnv.KE_QI)
         assertEquals("https://api.direct.example/navi/drawline/", NavUrls.drawLineUrl)
+        // route requests (OrderRouteRequester) follow the switch too
+        assertEquals("https://api.direct.example/navi/v1/route/", NavUrls.routeUrl)
         NavUrls.switchNavUrl(UrlEnv.HONG_HU)
         assertEquals("https://api.platform.example/navi/v1/traffic/", NavUrls.trafficUrl)
         assertFalse(NavUrls.useSaasDefault)

@@ -1,5 +1,6 @@
 package app.stats
 
+import android.os.Bundle
 import calsatia.DebugMode
 import com.didichuxing.omega.sdk.analysis.Tracker
 import config.SdkState
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StatsUtilsTest {
@@ -49,6 +51,15 @@ class StatsUtilsTest {
         } finally {
             DebugMode.debug = false
         }
+    }
+
+    @Test
+    fun metaDataIsReadAsText() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            Bundle().apply { putBoolean("flag", true); putFloat("big", 1.0E10f) }
+        assertEquals("true", Utils.readMetaData(app, "flag"))
+        assertEquals("10000000000", Utils.readMetaData(app, "big"))
     }
 
     @Test

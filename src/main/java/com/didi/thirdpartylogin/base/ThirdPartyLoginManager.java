@@ -7,9 +7,11 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThirdPartyLoginManager {
+    private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
     public static ThirdPartyLoginTrackListener trackListener;
     public static AbsOneKeyLogin oneKeyLogin;
     public static List<AbsThirdPartyLoginBase> thirdPartyLogins;
@@ -79,15 +81,16 @@ public class ThirdPartyLoginManager {
     }
 
     public static void reportTrack(final AbsThirdPartyLoginBase w, final String eventName, final String extra, final Map<String, Object> params) {
-        if (trackListener != null && w != null && !TextUtils.isEmpty(eventName)) {
-            // Runs on a newly created background thread, so track listeners must tolerate calls
-            // off the caller's thread. onTrack always precedes onEvent, and both get the same
-            // params map.
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+        final ThirdPartyLoginTrackListener listener = trackListener;
+        if (listener != null && w != null && !TextUtils.isEmpty(eventName)) {
+            // Runs on one shared background thread, so track listeners must tolerate calls
+            // off the caller's thread. onTrack always precedes onEvent, and both go to the
+            // listener set at the call and get the same params map.
+            trackExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    getTrackListener().onTrack(w, eventName, extra, params);
-                    getTrackListener().onEvent(w, eventName, params);
+                    listener.onTrack(w, eventName, extra, params);
+                    listener.onEvent(w, eventName, params);
                 }
             });
         }

@@ -11,7 +11,7 @@ public class ExecutorUtils {
      * Created lazily and recreated after shutdown. Its single thread runs tasks one at a time in
      * submission order.
      */
-    public static void executeOnSingleThread(Runnable runnable){
+    public static synchronized void executeOnSingleThread(Runnable runnable){
         if (singleExecutor == null || singleExecutor.isShutdown() || singleExecutor.isTerminated()) {
             singleExecutor = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }
@@ -21,7 +21,7 @@ public class ExecutorUtils {
     /**
      * Also recreated after shutdown. Adds threads as needed, so tasks may run concurrently.
      */
-    public static void executeOnCachedThread(Runnable runnable){
+    public static synchronized void executeOnCachedThread(Runnable runnable){
         if (cachedExecutor == null || cachedExecutor.isShutdown() || cachedExecutor.isTerminated()) {
             cachedExecutor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
         }

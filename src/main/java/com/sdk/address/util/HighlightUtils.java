@@ -57,7 +57,7 @@ public class HighlightUtils {
     public static String trimCityName(Context context, CharSequence cityName) {
         if (!TextUtils.isEmpty(cityName)) {
             CharSequence lastCharacter = cityName.subSequence(cityName.length() - 1, cityName.length());
-            if (context.getResources().getString(R.string.poi_one_address_city).equals(lastCharacter) && cityName.length() > 2) {
+            if (context.getResources().getString(R.string.poi_one_address_city).contentEquals(lastCharacter) && cityName.length() > 2) {
                 return cityName.subSequence(0, cityName.length() - 1).toString();
             }
             return cityName.toString();

@@ -75,4 +75,18 @@ class ThirdPartyLoginManagerTest {
         assertEquals(listOf("track pub_pas_one_click_login_check_sw null", "event"), calls)
         assertEquals(mapOf("cost" to 120), params)
     }
+
+    @Test
+    fun trackEventsShareOneWorkerThread() {
+        val threads = mutableSetOf<Thread>()
+        val done = CountDownLatch(3)
+        ThirdPartyLoginManager.setTrackListener(object : ThirdPartyLoginTrackListener {
+            override fun onTrack(w: AbsThirdPartyLoginBase, eventName: String, extra: String?, p: MutableMap<String, Any>) {}
+            override fun onEvent(w: AbsThirdPartyLoginBase, eventName: String, p: MutableMap<String, Any>) { synchronized(threads) { threads += Thread.currentThread() }; done.countDown() }
+            override fun onReport(eventName: String, login: AbsThirdPartyLoginBase) {}
+        })
+        repeat(3) { ThirdTrackUtil(ThirdTrackConstants.CHECK_SW).send(Channel("ali", true)) }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertEquals(1, threads.size)
+    }
 }

@@ -399,7 +399,7 @@ public interface RecordServiceProvider {
                 config = new Gson().fromJson(jsonStr, AudioRecordConfig.class);
             } catch (JsonParseException e) {
                 Log.w("AudioRecordConfig", "Failed to parse AudioRecordConfig.", e);
-                config = null;
+                throw e;
             }
             return config;
         }

@@ -26,12 +26,11 @@ class AppEnvUtils {
         fun getInnerLauncherActivityClass(): Class<out Activity> =
             ActivityService.getInstance().innerLauncherPageClz
 
-        // The throwable is accepted but not passed on to the logger.
         @JvmOverloads
         @JvmStatic
         fun logError(msg: String?, throwable: Throwable? = null) {
             val logger = Logger2.getLogger()
-            logger.error(msg)
+            logger.error(msg, throwable)
         }
 
         @JvmStatic
@@ -82,7 +81,7 @@ class AppEnvUtils {
         }
 
         /**
-         * Unlike logError, this passes the throwable on to the logger.
+         * Like logError, this passes the throwable on to the logger.
          */
         @JvmOverloads
         @JvmStatic

@@ -182,7 +182,12 @@ public class DIDISystemLocationMultiCache {
         // 全局历史（手机定位）
         trimSize(this.sysLocations, cacheParams.maxSysLocations);
         // Trimming happens before the add, so this list can hold maxSysLocations plus one entries.
-        this.sysLocations.add(location);
+        lock.lock();
+        try {
+            this.sysLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         // 全局历史
         DIDILocation didiLocation = DIDILocation.createFrom(location, "gps", 1, System.currentTimeMillis());
@@ -194,7 +199,12 @@ public class DIDISystemLocationMultiCache {
         try {
             if (!tryAddLocation(didiLocation)){
                 // add 到 dist 里
-                this.distLocations.add(didiLocation);
+                lock.lock();
+                try {
+                    this.distLocations.add(didiLocation);
+                } finally {
+                    lock.unlock();
+                }
             }
         } catch (IllegalStateException e) {
             // A time that runs backwards drops the point entirely. It goes into neither list.

@@ -98,10 +98,10 @@ public class DNetWorkUtils implements BizStateListener {
         Request request = new Request.Builder().url(Config.pingUrl).build();
         try {
             Response response = ping.newCall(request).execute();
-            // Closing the body releases the connection. A 204 reply counts as success because
-            // isSuccessful accepts any 2xx code.
+            // Closing the body releases the connection. Only a 204 reply counts as success, so a
+            // portal page answered with 200 reads as offline.
             response.body().close();
-            return response.isSuccessful();
+            return response.code() == 204;
         } catch (IOException e) {
             return false;
         }

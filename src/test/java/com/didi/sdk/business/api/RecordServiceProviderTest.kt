@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api
 
 import android.view.Gravity
+import com.google.gson.JsonParseException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,10 +33,11 @@ class RecordServiceProviderTest {
     }
 
     @Test
-    fun fromJsonWithEmptyTextThrowsNpeAndBadJsonGivesNull() {
+    fun fromJsonWithEmptyTextThrowsNpeAndBadJsonThrowsParseException() {
         val empty = offMain { runCatching { RecordServiceProvider.AudioRecordConfig.fromJson("") }.exceptionOrNull() }
         assertTrue(empty is NullPointerException)
-        assertEquals(null, offMain { RecordServiceProvider.AudioRecordConfig.fromJson("{\"max_retry\":\"x\"}") })
+        val bad = offMain { runCatching { RecordServiceProvider.AudioRecordConfig.fromJson("{\"max_retry\":\"x\"}") }.exceptionOrNull() }
+        assertTrue(bad is JsonParseException)
     }
 
     @Test

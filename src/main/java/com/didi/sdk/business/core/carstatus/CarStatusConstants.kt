@@ -26,7 +26,7 @@ class CarStatusConstants {
             /**
              * 开始收单干预弹框
              */
-            const val startOffIntervene: Int = 2188
+            const val startOffIntervene: Int = -1004
 
             /**
              * 开始收单占座提示

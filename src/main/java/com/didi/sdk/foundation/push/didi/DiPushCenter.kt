@@ -29,6 +29,7 @@ import app.push.PushMessageReceiver
 import uz.ModuleScope
 import spi.ServiceLoader
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -57,6 +58,9 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
     /** 连接成功回调监听器集合 */
     private val onStartPushListeners = CopyOnWriteArraySet<OnStartPushListener>()
+
+    /** The listener that the PushHandler made of each one passed in, so removal finds the one registered. */
+    private val transformedListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
     @JvmStatic
     @HybridExport
@@ -159,8 +163,9 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
         val pushRcvDataManager = PushRecvDataManager.getInstance()
         val handler = PUSH_HANDLER
         // With no PushHandler registered, the listener is registered as given. Otherwise the
-        // object that gets registered may differ from the one passed in.
-        val transformResult = handler?.transformListener(listener)
+        // object that gets registered may differ from the one passed in; it is made once and kept
+        // until the listener is removed, so adding the same listener again registers nothing new.
+        val transformResult = handler?.let { transformedListeners.getOrPut(listener) { it.transformListener(listener) } }
         pushRcvDataManager.registerPushRcvDataListener(transformResult ?: listener)
     }
 
@@ -194,16 +199,17 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
         val connected = isConnected()
         spi.logi(TAG, " startPush. connected = $connected")
         if (!connected) {
-            // If starting with the requested mode throws, it retries once in online mode. A second
-            // failure is swallowed, so the caller gets no sign that the start failed.
+            // If starting with the requested mode throws, it retries once in online mode. Each
+            // failure is logged; the caller gets no sign that the start failed.
             val result = runCatching {
                 PushConnService.start(isOffline)
             }
 
             if (result.isFailure) {
+                spi.logError(TAG, " startPush failed. ${result.exceptionOrNull()}")
                 runCatching {
                     PushConnService.start(false)
-                }
+                }.onFailure { spi.logError(TAG, " startPush failed in online mode. $it") }
             }
         }
     }
@@ -284,7 +290,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
     fun removePushListener(listener: AbsPushRcvDataListener?) {
         if (listener == null) return
-        PushRecvDataManager.getInstance().unregisterPushRcvDataListener(listener)
+        PushRecvDataManager.getInstance().unregisterPushRcvDataListener(transformedListeners.remove(listener) ?: listener)
     }
 
     fun addDynamicListener(listener: AbsPushRcvDataListener?) {

@@ -32,6 +32,7 @@ internal class Display {
             val request = RequestsHelper.buildRequest(requestManager, resource)
             request.error(errorHolder).placeholder(placeHolder)
             RequestTuner.applyCallback(request, callback)
+            RequestTuner.applyCacheMode(request, cacheMode)
             // Cross-fade is added only when enabled; USE_FADE_ANIM makes it the default.
             if (useFadeAnim) {
                 request.transition(DrawableTransitionOptions().crossFade())

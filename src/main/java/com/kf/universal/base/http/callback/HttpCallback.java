@@ -35,6 +35,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse response) {
+        boolean answered = false;
         try {
             // errno 0 means success. Any other errno reaches the callback with the server's errno
             // and errmsg.
@@ -51,6 +52,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
                 // With a null callback, results are only logged.
                 if (callback != null) {
                     T t = JsonUtil.objectFromJson(json, clazz);
+                    answered = true;
                     // A null parse result is reported as a failure with code -1 and the generic
                     // network-failure text.
                     if (t != null) {
@@ -64,12 +66,14 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
                 LogUtil.d(TAG, "fail [" + requestId + "] : " + response.errno + " - " + response.errmsg);
 
                 if (callback != null) {
+                    answered = true;
                     callback.onFail(new Error(response.errno, response.errmsg));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) {
+            // A handler that throws has had its answer; the failure goes only to one not yet told.
+            if (callback != null && !answered) {
                 callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
             }
         }

@@ -1,12 +1,17 @@
 package com.didi.sdk.foundation.push.didi
 
+import android.Manifest
 import android.app.Application
+import android.app.Notification
+import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import app.push.PushMessageReceiver
 import com.didi.sdk.business.api.LocService
 import com.didi.sdk.business.api.Passport
+import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.foundation.pay.PayServiceProviderImpl
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -27,6 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowService
 import java.math.BigInteger
 
 /** DiPushCenter as DriverApplication starts it (init at app start, listeners found through META-INF/services). */
@@ -101,6 +110,50 @@ class DiPushCenterTest {
 
         Passport.getInstance().setLogin(false, null, 0, null)
         assertFalse(DiPushCenter.isConnected())
+    }
+
+    abstract class Wrapped : AbsPushRcvDataListener()
+
+    /** Wraps each [Wrapped] push listener, as an app's PushHandler may (listed in the tests' META-INF/services). */
+    class WrappingPushHandler : DiPushCenter.PushHandler {
+        override fun transformListener(pushListener: AbsPushRcvDataListener) =
+            if (pushListener !is Wrapped) pushListener else object : AbsPushRcvDataListener() {
+                override fun onReceive(type: Int, data: ByteArray?) = pushListener.onReceive(type, data)
+            }
+
+        override fun dispatchListener(listener: AbsPushRcvDataListener) {}
+    }
+
+    @Test
+    fun aWrappedListenerHearsNoMorePushesOnceRemoved() {
+        val got = mutableListOf<Int>()
+        val listener = object : Wrapped() {
+            override fun onReceive(type: Int, data: ByteArray?) { got += type }
+        }
+        DiPushCenter.addDynamicListener(listener)
+        push.receive(901, null)
+        DiPushCenter.removeDynamicListener(listener)
+        push.receive(902, null)
+        assertEquals(listOf(901), got)
+    }
+
+    /** As the system answers a service started in the background: only data sync is allowed. */
+    @Implements(Service::class)
+    class BackgroundServiceShadow : ShadowService() {
+        @Implementation
+        override fun startForeground(id: Int, notification: Notification, foregroundServiceType: Int) {
+            if (foregroundServiceType != ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC) throw SecurityException("not in use")
+            super.startForeground(id, notification, foregroundServiceType)
+        }
+    }
+
+    @Test
+    @Config(shadows = [BackgroundServiceShadow::class])
+    fun withLocationGrantedInTheBackgroundTheLinkServiceStillRunsInTheForeground() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val service = Robolectric.buildService(PushConnService::class.java).create().get()
+        PushConnStateNotification().updateState(0, service)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, service.foregroundServiceType)
     }
 
     class Note {

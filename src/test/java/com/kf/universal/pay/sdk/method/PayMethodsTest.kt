@@ -62,6 +62,9 @@ class PayMethodsTest {
         info.monthPayParams.jsonString = "not json"
         method.pay(info)
         assertNull(HebeTask.getInstance().lastParams)
+        info.monthPayParams = null
+        method.pay(info)
+        assertNull(HebeTask.getInstance().lastParams)
     }
 
     @Test

@@ -33,9 +33,9 @@ internal class BizViewServiceDelegate(
         positiveBtnClickListener: Runnable? = null
     ): BizDialog? {
         val res: Resources = curPage.resources
-        // Scheduled before the dialog is shown, even if no dialog comes up. Only the trip dialog's
-        // go-settings or cancel click removes it, so with neither click within three minutes the
-        // timeout is reported.
+        // Scheduled before the dialog is shown, and removed again when no dialog comes up. Otherwise
+        // only the trip dialog's go-settings or cancel click removes it, so with neither click
+        // within three minutes the timeout is reported.
         Schedulers.ins.postDelayed(
             _tripDialogTimeoutTask,
             TRIP_TIPS_DIALOG_TIMEOUT_DURATION_IN_MILLIS
@@ -47,7 +47,7 @@ internal class BizViewServiceDelegate(
             res.getString(R.string.hh_mic_permission_tips_dialog_content_for_trip_check),
             { onTripConfirmed(positiveBtnClickListener) },
             ::onTripCancelled
-        )
+        ).also { if (it == null) onTripCancelled() }
     }
 
     fun showAutoEndOffDialog(

@@ -159,7 +159,13 @@ class PushConnStateNotification {
                     foregroundServiceType =
                         foregroundServiceType or ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA
                 }
-                service.startForeground(notificationId, notification, foregroundServiceType)
+                try {
+                    service.startForeground(notificationId, notification, foregroundServiceType)
+                } catch (e: RuntimeException) {
+                    // Location, microphone and camera types are refused while the app is not in
+                    // use (or not declared for the service); data sync alone still runs it.
+                    service.startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                }
             } else {
                 service.startForeground(notificationId, notification)
             }

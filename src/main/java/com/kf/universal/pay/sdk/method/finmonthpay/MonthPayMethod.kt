@@ -34,15 +34,16 @@ class MonthPayMethod(
         var amount = 0L
         var contractInfo = ""
         try {
-            // On malformed JSON the payment stops here and no callback fires. Missing keys give
-            // empty strings and an amount of 0.
-            val jsonObject = JSONObject((payParam.monthPayParams?.getJsonString()))
+            // On missing or malformed JSON the payment stops here and the callback hears a
+            // failure. Missing keys give empty strings and an amount of 0.
+            val jsonObject = JSONObject((payParam.monthPayParams?.getJsonString() ?: ""))
             orderId = jsonObject.optString("orderId")
             bizInfo = jsonObject.optString("bizInfo")
             amount = jsonObject.optLong("actualAmount")
             contractInfo = jsonObject.optString("contractInfo")
         } catch (e: JSONException) {
             e.printStackTrace()
+            notifyCallbackOnMain()
             return
         }
 

@@ -23,7 +23,7 @@ class SfcIndexCallback(val model: SFCHomeViewModel) : NetRequestCallback<SFCInde
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        model.loading.postValue(true)
+        model.loading.postValue(false)
         model.sfcData.setErrno(null)
         model.indexLiveData.postValue(null)
         model.notifyChanged()

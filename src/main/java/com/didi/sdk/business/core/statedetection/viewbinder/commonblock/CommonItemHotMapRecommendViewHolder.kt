@@ -49,9 +49,7 @@ class CommonItemHotMapRecommendViewHolder(
         binding.tvSubtitle.text = item.subtitle
 
         // 标签
-        item.labels?.let {
-            bindLabels(binding.llLabels, it)
-        }
+        bindLabels(binding.llLabels, item.labels)
         // 引导区
         val guide = item.guide
         if (guide != null) {

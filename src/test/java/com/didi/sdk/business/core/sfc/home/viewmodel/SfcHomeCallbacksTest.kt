@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,7 +103,7 @@ class SfcHomeCallbacksTest {
 
         SfcIndexCallback(model).onReceiveResponse(null, SFCIndexResponse().apply { errno = 2 })
         idle()
-        assertTrue(model.loading.value!!)
+        assertFalse(model.loading.value!!)
         assertNull(model.sfcData.getErrno())
         assertNull(model.indexLiveData.value)
     }

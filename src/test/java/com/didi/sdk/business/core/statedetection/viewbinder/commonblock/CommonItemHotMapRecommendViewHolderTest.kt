@@ -57,5 +57,11 @@ class CommonItemHotMapRecommendViewHolderTest {
         assertEquals(Intent.ACTION_VIEW, nav.action)
         assertEquals("geo:30.5,104.1?q=30.5,104.1(Station)", nav.data.toString())
         assertEquals("hh_hot_map_recommend_item_sw", Omega.events.first().id)
+
+        // the recycled holder, bound to an item without labels, shows none of the earlier ones
+        adapter.items = listOf(Item())
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(0, labels.childCount)
+        assertEquals(View.GONE, labels.visibility)
     }
 }
