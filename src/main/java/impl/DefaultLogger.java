@@ -2,12 +2,12 @@ package impl;
 
 import android.util.Log;
 
-import norsaro.Logger2;
+import norsaro.Logger;
 
 /**
  * The logger that LoggerFactory falls back to: writes to android.util.Log under its tag.
  */
-public class DefaultLogger implements Logger2 {
+public class DefaultLogger implements Logger {
 
     private final String tag;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A factory to build a {@link Logger2} instance with a specific tag.
+ * A factory to build a {@link Logger} instance with a specific tag.
  * <p>
  * Uses the provider set by {@link #setProvider(LoggerProvider)}; when there is none, or it returns null,
  * a default provider is installed and used.
@@ -15,9 +15,9 @@ public final class LoggerFactory {
     public static LoggerProvider provider;
 
     @NonNull
-    public static Logger2 getLogger(String tag) {
+    public static Logger getLogger(String tag) {
         // A null provider, or one that returns null for this tag, leads to the default.
-        Logger2 logger = provider != null ? provider.create(tag) : null;
+        Logger logger = provider != null ? provider.create(tag) : null;
         if (logger != null) {
             return logger;
         }
@@ -26,12 +26,12 @@ public final class LoggerFactory {
     }
 
     @NonNull
-    public static Logger2 createDefault(String tag) {
+    public static Logger createDefault(String tag) {
         // Replaces whatever provider was set, so after one fallback every later logger is a
         // DefaultLogger until setProvider is called again.
         provider = new LoggerProvider() {
             @Override
-            public Logger2 create(String tag) {
+            public Logger create(String tag) {
                 return new impl.DefaultLogger(tag);
             }
         };

@@ -1,14 +1,14 @@
 package norsaro;
 
 /**
- * A provider to create a new {@link Logger2} instance with the specific tag
+ * A provider to create a new {@link Logger} instance with the specific tag
  */
 @FunctionalInterface
 public interface LoggerProvider {
 
     /**
-     * An abstract method to create a new {@link Logger2} instance with the specific tag
+     * An abstract method to create a new {@link Logger} instance with the specific tag
      * @param tag Determines the tag to emit with each log message.
      */
-    Logger2 create(String tag);
+    Logger create(String tag);
 }

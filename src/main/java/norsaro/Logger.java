@@ -4,7 +4,7 @@ package norsaro;
  * 日志接口
  *
  */
-public interface Logger2 {
+public interface Logger {
 
     /**
      * Error and warn take a throwable instead of format parameters.
