@@ -5,10 +5,10 @@ import androidx.annotation.RequiresApi
 import java.security.Principal
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
-import wa.ClientCertRequest2
+import wa.WebClientCertRequest
 
 @RequiresApi(21)
-class ClientCertRequestWrapper(@JvmField val request: ClientCertRequest?) : ClientCertRequest2 {
+class ClientCertRequestWrapper(@JvmField val request: ClientCertRequest?) : WebClientCertRequest {
     @RequiresApi(21)
     override fun cancel() {
         request?.cancel()

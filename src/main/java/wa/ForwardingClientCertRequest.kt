@@ -9,7 +9,7 @@ import java.security.cert.X509Certificate
  * Pure pass-through: each method forwards to the delegate with the same arguments and returns its
  * result unchanged.
  */
-class ForwardingClientCertRequest(private val delegate: ClientCertRequest2, context: Context) : ClientCertRequest2 {
+class ForwardingClientCertRequest(private val delegate: WebClientCertRequest, context: Context) : WebClientCertRequest {
     /**
      * Key and chain are passed on unchanged, nulls included.
      */

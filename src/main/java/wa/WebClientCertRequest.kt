@@ -4,7 +4,7 @@ import java.security.Principal
 import java.security.PrivateKey
 import java.security.cert.X509Certificate
 
-interface ClientCertRequest2 : WebExtras {
+interface WebClientCertRequest : WebExtras {
 
     fun cancel()
 
