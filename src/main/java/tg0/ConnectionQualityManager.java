@@ -13,7 +13,7 @@ public class ConnectionQualityManager {
 
     public static final double HYSTERESIS_LOWER = 0.8;
     public static final double HYSTERESIS_UPPER = 1.25;
-    public static final long MIN_SAMPLE_INTERVAL_MS = 10L;
+    public static final long MIN_SPEED_KBPS = 10L;
 
     public static final int BITS_PER_BYTE = 8;
 
@@ -83,7 +83,7 @@ public class ConnectionQualityManager {
         double speed = (bytes * 1.0 / micros) * BITS_PER_BYTE * 1000;
 
         // Speeds under 10 kbps never reach the average.
-        if (speed < MIN_SAMPLE_INTERVAL_MS) {
+        if (speed < MIN_SPEED_KBPS) {
             return;
         }
 
