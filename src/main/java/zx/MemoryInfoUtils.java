@@ -161,12 +161,12 @@ public class MemoryInfoUtils {
     public static final double unusedDefaultA = -1.0;
     public static final double unusedDefaultB = -1.0;
     public static final double unusedDefaultC = -1.0;
-    public static final double unusedDefaultD = -1.0;
+    public static final double defaultProcCached = -1.0;
     public static final double unusedDefaultE = -1.0;
-    public static final double unusedDefaultF = -1.0;
-    public static final double unusedDefaultG = -1.0;
-    public static final double unusedDefaultH = -1.0;
-    public static final double unusedDefaultI = -1.0;
+    public static final double defaultSysTotalMem = -1.0;
+    public static final double defaultSysAvailMem = -1.0;
+    public static final double defaultSysFreeMem = -1.0;
+    public static final double defaultProcBuffers = -1.0;
 
     public static final double unusedOneA = 1.0;
     public static final double unusedOneC = 1.0;
@@ -251,11 +251,11 @@ public class MemoryInfoUtils {
     //系统内存是否足够，与 sysTotalMemThreshold、sysAvailThreshold、sysFreeThreshold 比较
     public static boolean isSysMemEnough() {
         // -1 marks a field not found in the meminfo text.
-        double sysTotalMem = unusedDefaultF;
-        double sysAvailMem = unusedDefaultG;
-        double sysFreeMem = unusedDefaultH;
-        double procBuffers = unusedDefaultI;
-        double procCached = unusedDefaultD;
+        double sysTotalMem = defaultSysTotalMem;
+        double sysAvailMem = defaultSysAvailMem;
+        double sysFreeMem = defaultSysFreeMem;
+        double procBuffers = defaultProcBuffers;
+        double procCached = defaultProcCached;
 
         try {
             // Any value other than exactly 1 skips the check and returns true. This includes the
