@@ -211,12 +211,12 @@ public class TracingEventListener extends EventListener {
     }
 
     public void callFailed(@NonNull Call call, @NonNull IOException ioe) {
-        CallContext callContext = obtainContext(call, 19);
+        CallContext callContext = obtainContext(call, EventRecorder.STAGE_CALL_END);
         callContext.callFailed(call, ioe);
     }
 
     public void callEnd(@NonNull Call call) {
-        CallContext callContext = obtainContext(call, 19);
+        CallContext callContext = obtainContext(call, EventRecorder.STAGE_CALL_END);
 
         callContext.callEnd(call);
     }
