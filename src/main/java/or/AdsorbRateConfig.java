@@ -9,7 +9,7 @@ import com.didichuxing.apollo.sdk.IToggle;
  * */
 
 public class AdsorbRateConfig {
-    public static final String TAG = "fortyninejhypcpl";
+    public static final String TAG = "AdsorbRateConfig";
     public static final String MIN_MAPLEVEL_KEY = "min_maplevel";
     public static final String SHOW_POI_MAPLEVEL_KEY = "show_poi_maplevel";
     public static final String NORMAL_MAPLEVEL_KEY = "normal_maplevel";

@@ -15,7 +15,7 @@ import tracing.TraceLogger;
  * */
 
 public class MapCameraUtils {
-   public static final String TAG = "fortynineyezqceb";
+   public static final String TAG = "MapCameraUtils";
 
     /**
      * stopAnimation runs first so that a running animation cannot carry the camera past the new
