@@ -65,8 +65,7 @@ class WebViewUtil {
             val parent = webView.getParent()
             // A view without a ViewGroup parent is simply not detached.
             if (parent is ViewGroup) {
-                val viewGroup = parent as ViewGroup
-                viewGroup.removeView(webView)
+                parent.removeView(webView)
             }
             webView.removeAllViews()
         }

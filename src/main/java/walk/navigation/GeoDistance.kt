@@ -18,11 +18,11 @@ object GeoDistance {
         if (point1 == null || point2 == null) {
             return 0.0
         }
-        val dLat = this.toRadians(point2.lat.toDouble() - point1.lat)
-        val dLng = this.toRadians(point2.lng.toDouble() - point1.lng)
+        val dLat = this.toRadians(point2.lat - point1.lat)
+        val dLng = this.toRadians(point2.lng - point1.lng)
 
-        val lat1Rad = this.toRadians(point1.lat.toDouble())
-        val lat2Rad = this.toRadians(point2.lat.toDouble())
+        val lat1Rad = this.toRadians(point1.lat)
+        val lat2Rad = this.toRadians(point2.lat)
         val a = sin(dLat / 2) * sin(dLat / 2) + sin(dLng / 2) * sin(dLng / 2) * cos(lat1Rad) * cos(lat2Rad)
         // c is the central angle in radians. For example, points one degree of latitude apart give
         // c ≈ 0.01745, or about 111,195 m.
