@@ -66,9 +66,8 @@ public class AdsorbRateConfig {
         float zoom = DROPOFF_ZOOM;
         IToggle toggle = Apollo.getToggle("map_dropoff_confirm_overlay_maplevel_Android");
         if (toggle.allow()) {
-            Float result = toggle.getExperiment().getParam(SHOW_POI_MAPLEVEL_KEY,
+            zoom = toggle.getExperiment().getParam(SHOW_POI_MAPLEVEL_KEY,
                     zoom);
-            zoom = result;
         }
         return zoom;
     }
@@ -88,9 +87,8 @@ public class AdsorbRateConfig {
         float showZoom = zoom;
         IToggle toggle = Apollo.getToggle("map_dropoff_confirm_bestview_maplevel_Android");
         if (toggle.allow()) {
-            Float result = toggle.getExperiment().getParam(maplevelKey,
+            showZoom = toggle.getExperiment().getParam(maplevelKey,
                     zoom);
-            showZoom = result;
         }
         return showZoom;
     }
