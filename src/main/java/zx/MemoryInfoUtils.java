@@ -110,7 +110,6 @@ public class MemoryInfoUtils {
      * closes the given stream, so the caller must not read from it afterwards.
      */
     public static String readStreamToString(InputStream inputStream) {
-        String result = "";
         BufferedReader reader = null;
         StringBuilder builder = new StringBuilder();
         try {
@@ -131,9 +130,7 @@ public class MemoryInfoUtils {
                 Logger.getInstance().d("convertStreamToString IOException:" + e.toString());
             }
         }
-        result = builder.toString();
-
-        return result;
+        return builder.toString();
     }
 
     public static int getMyPid() {
