@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,9 +213,9 @@ public final class NavBarHelper {
     }
 
     public final void addNavToRelativeLayout(ViewGroup parent, View navView) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(9);
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         try {
             navView.setId(R.id.nav_back_layout);
             parent.addView(navView, params);
@@ -224,8 +225,8 @@ public final class NavBarHelper {
     }
 
     public final void addNavToFrameLayout(ViewGroup parent, View navView) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 19;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         try {
             navView.setId(R.id.nav_back_layout);
             parent.addView(navView, params);
@@ -346,7 +347,7 @@ public final class NavBarHelper {
             return;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(backUrl));
             intent.setPackage(packageName);
             activity.startActivity(intent);
