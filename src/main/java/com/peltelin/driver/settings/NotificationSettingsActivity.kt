@@ -37,7 +37,7 @@ class NotificationSettingsActivity : BaseRawActivity(), View.OnClickListener {
         setContentView(R.layout.activity_notification_settings)
         titleBar.setTitleHasBack(getString(R.string.notification_msg),
                 TitleBackListener(this))
-        val title = findViewById<View>(R.id.titleView) as KfTextView
+        val title = findViewById<KfTextView>(R.id.titleView)
         // Tapping the title opens the notification settings, with this activity as the click
         // listener.
         title.setOnClickListener(this)

@@ -91,7 +91,7 @@ public final class NavBarHelper {
 
     public void bringNavToFront(Activity activity) {
         if (activity != null && navEnabled) {
-            ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup rootView = activity.findViewById(android.R.id.content);
             if (rootView != null) {
                 View navView = rootView.findViewById(R.id.nav_back_layout);
                 if (navView != null) {
@@ -142,7 +142,7 @@ public final class NavBarHelper {
         if (isIgnoredActivity(activityName)) {
             return;
         }
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         if (rootView == null) {
             return;
         }
@@ -248,7 +248,7 @@ public final class NavBarHelper {
         if (rootView != null) {
             return !hasNavBar(rootView);
         }
-        ViewGroup contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentRoot = activity.findViewById(android.R.id.content);
         return contentRoot != null && !hasNavBar(contentRoot);
     }
 
@@ -265,7 +265,7 @@ public final class NavBarHelper {
         if (rootView != null) {
             return hasNavBar(rootView);
         }
-        ViewGroup contentRoot = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentRoot = activity.findViewById(android.R.id.content);
         return contentRoot != null && hasNavBar(contentRoot);
     }
 
