@@ -75,8 +75,7 @@ public class BoundedBuffer<T> {
     }
 
     public List<T> snapshot() {
-        List<T> result = new ArrayList<T>(items);
-        return result;
+        return new ArrayList<T>(items);
     }
 
     public interface EvictionListener<T> {

@@ -109,8 +109,7 @@ public class CacheCollection<T extends TimestampedModel> {
     }
 
     public List<T> toList() {
-        List<T> result =  new ArrayList<T>(queue);
-        return result;
+        return new ArrayList<T>(queue);
     }
 
     /**

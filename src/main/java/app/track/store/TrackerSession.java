@@ -129,8 +129,7 @@ public class TrackerSession {
         SharedPreferences prefs = PrefsHelper.getPrefs(context);
         // text is null when nothing is stored under this key.
         String text = prefs.getString(KeyUtil.keyOf(driverId + AppConstants.PREF_DRIVER_COORDINATE), null);
-        text = CryptoUtil.decrypt(text);
-        return text;
+        return CryptoUtil.decrypt(text);
     }
 
     public boolean isCountryMatch(Context context) {
@@ -143,7 +142,6 @@ public class TrackerSession {
 
         SharedPreferences prefs = PrefsHelper.getPrefs(context);
         String text = prefs.getString(KeyUtil.keyOf(driverId + AppConstants.PREF_DRIVER_COUNTRY), null);
-        text = CryptoUtil.decrypt(text);
-        return text;
+        return CryptoUtil.decrypt(text);
     }
 }

@@ -40,9 +40,8 @@ class CommonDialogDmcMsgReceiver : PushMessageReceiver<CommonDialogDmcResultMsg>
     private fun parseInterceptModel(json: String?) : InterceptModel? {
         if (TextUtil.isEmpty(json)) return null
         // Malformed JSON gives null instead of throwing, so a bad payload is simply ignored.
-        val interceptModel = runCatching {
+        return runCatching {
             Gson().fromJson(json, InterceptModel::class.java)
         }.getOrNull()
-        return interceptModel
     }
 }
