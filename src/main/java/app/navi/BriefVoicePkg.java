@@ -44,7 +44,7 @@ public class BriefVoicePkg {
         // Only the application context is handed to storage.
         this.storageManager.init(null, context.getApplicationContext());
         this.briefInfoDir = this.storageManager.getRootDir() + File.separator + "briefInfo";
-        this.pkgDir = this.briefInfoDir + File.separator + "pkgDat";
+        this.pkgDir = this.briefInfoDir + File.separator + pkgDirName;
         pkgFilePath = this.pkgDir + File.separator + this.pkgFileName;
     }
 
@@ -52,17 +52,17 @@ public class BriefVoicePkg {
         PkgDownloader.Callback callback;
         File file = new File(pkgFilePath);
         if (!file.exists()) {
-            HWLog.info("BriefVoicePkgProc", pkgFilePath + "briefVoicePkg not exist" );
+            HWLog.info(logTag, pkgFilePath + "briefVoicePkg not exist" );
         } else {
             try (FileInputStream in = new FileInputStream(file)) {
                 // The comparison uses equals, so expectedMd5 must match the md5Hex output exactly,
                 // including letter case.
                 String actualMd5 = DigestUtils.md5Hex(in);
                 if (actualMd5.equals(this.expectedMd5)) {
-                    HWLog.info("BriefVoicePkgProc", "briefVoicePkg exist" );
+                    HWLog.info(logTag, "briefVoicePkg exist" );
                     return;
                 }
-                HWLog.info("BriefVoicePkgProc", "downloadBriefVoicePkg md5 not equal start download" );
+                HWLog.info(logTag, "downloadBriefVoicePkg md5 not equal start download" );
             } catch (IOException e) {
                 e.printStackTrace();
                 // A read error returns without downloading; only a missing file or a differing
@@ -75,22 +75,22 @@ public class BriefVoicePkg {
         callback = new PkgDownloader.Callback() {
             @Override
             public void onDecompressFailed(Exception e) {
-                HWLog.info("BriefVoicePkgProc", "briefvocie onDecompress failed"  + e);
+                HWLog.info(logTag, "briefvocie onDecompress failed"  + e);
             }
 
             @Override
             public void onDecompressSuccess(String str) {
-                HWLog.info("BriefVoicePkgProc", "briefvocie onDecompressSuccess" );
+                HWLog.info(logTag, "briefvocie onDecompressSuccess" );
             }
 
             @Override
             public void onDownloadFailed() {
-                HWLog.info("BriefVoicePkgProc", "briefvocie downLoad failed" );
+                HWLog.info(logTag, "briefvocie downLoad failed" );
             }
 
             @Override
             public void onDownloadSuccess() {
-                HWLog.info("BriefVoicePkgProc", "briefvocie downLoad success" );
+                HWLog.info(logTag, "briefvocie downLoad success" );
             }
         };
         downloader.download(this.downloadUrl, this.briefInfoDir, this.pkgDir, callback);
