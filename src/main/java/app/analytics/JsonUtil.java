@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.google.gson.Gson;
 
-public class JsonUtil2 {
+public class JsonUtil {
     /**
      * Creates a new Gson per call; null or empty str returns null.
      */
