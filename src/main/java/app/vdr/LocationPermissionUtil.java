@@ -107,7 +107,7 @@ public class LocationPermissionUtil {
 
         // Through API 28, excluding the Q preview, there is no separate background permission, so
         // foreground access suffices.
-        if (Build.VERSION.SDK_INT <= 28 && !"Q".equals(Build.VERSION.CODENAME)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !"Q".equals(Build.VERSION.CODENAME)) {
             return true;
         }
         // Any result other than DENIED counts as granted. A failed check returns DENIED and falls
