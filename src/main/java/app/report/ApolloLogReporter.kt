@@ -1,6 +1,6 @@
 package app.report
 
-import com.didi.sdk.business.api.r1_2
+import com.didi.sdk.business.api.BusinessTracker
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog
 import com.didichuxing.apollo.sdk.log.ApolloLog
 
@@ -25,7 +25,7 @@ class ApolloLogReporter {
                     }
                 }
             }
-            r1_2.fortyninezyztxgy().fortyninenoidkfrnl("apollo_log", "", tempContent)
+            BusinessTracker.getInstance().trackEvent("apollo_log", "", tempContent)
         }
 
         @JvmStatic
@@ -37,7 +37,7 @@ class ApolloLogReporter {
                 val tempContent = HashMap<String, Any>()
                 // The tag is the key, so each report carries exactly one entry.
                 tempContent[tag] = errorMsg
-                r1_2.fortyninezyztxgy().fortyninenoidkfrnl("apollo_error", "", tempContent)
+                BusinessTracker.getInstance().trackEvent("apollo_error", "", tempContent)
             }
         }
     }

@@ -5,14 +5,14 @@ import com.didichuxing.omega.sdk.Omega;
 import java.util.Map;
 
 /** The business tracker service: sends each event with its attributes to the analytics SDK. */
-public class r1_2 {
-    private static final r1_2 INSTANCE = new r1_2();
+public class BusinessTracker {
+    private static final BusinessTracker INSTANCE = new BusinessTracker();
 
-    public static r1_2 fortyninezyztxgy() {
+    public static BusinessTracker getInstance() {
         return INSTANCE;
     }
 
-    public void fortyninenoidkfrnl(String event, String label, Map<String, Object> attrs) {
+    public void trackEvent(String event, String label, Map<String, Object> attrs) {
         Omega.trackEvent(event, attrs);
     }
 }
