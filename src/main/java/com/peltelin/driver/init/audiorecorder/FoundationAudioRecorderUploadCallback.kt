@@ -2,20 +2,20 @@ package com.peltelin.driver.init.audiorecorder
 
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.fortyninenoidkfrnl
+import com.didi.sdk.foundation.net.NetRequestCallback
 
-class FoundationAudioRecorderUploadCallback(private val callback: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.fortyninejhypcpl_2?) : fortyninenoidkfrnl<AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse> {
+class FoundationAudioRecorderUploadCallback(private val callback: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.fortyninejhypcpl_2?) : NetRequestCallback<AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse> {
   /**
    * The response is not forwarded; the callback is invoked with no arguments.
    */
-  override fun fortyninejhypcpl(id: String?, response: BaseNetResponse?) {
+  override fun onReceiveError(id: String?, response: BaseNetResponse?) {
     callback?.fortyninejhypcpl()
   }
 
   /**
    * The callback is nullable; without one, upload results are discarded.
    */
-  override fun fortyninejhypcpl(id: String?, result: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse) {
+  override fun onReceiveResponse(id: String?, result: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse) {
     callback?.fortyninejhypcpl(result)
   }
 
