@@ -7,8 +7,8 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
  * Dismisses the shown dialog, allowing state loss
  *
  */
-class FoundationAudioRecorderDismissListener(private val dialog: fortyninefhsxojj_2) : AudioRecordServiceConfig.AudioRecordBizManagers.fortynineyezqceb.fortyninejhypcpl_2 {
-  override fun fortyninejhypcpl() {
+class FoundationAudioRecorderDismissListener(private val dialog: fortyninefhsxojj_2) : AudioRecordServiceConfig.AudioRecordBizManagers.BizDialogManager.DismissListener {
+  override fun onDismiss() {
     // Allowing state loss lets the dismissal go through even after state has been saved.
     dialog.dismissAllowingStateLoss()
   }

@@ -4,19 +4,19 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
-class FoundationAudioRecorderUploadCallback(private val callback: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.fortyninejhypcpl_2?) : NetRequestCallback<AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse> {
+class FoundationAudioRecorderUploadCallback(private val callback: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback?) : NetRequestCallback<AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse> {
   /**
    * The response is not forwarded; the callback is invoked with no arguments.
    */
   override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-    callback?.fortyninejhypcpl()
+    callback?.onFailure()
   }
 
   /**
    * The callback is nullable; without one, upload results are discarded.
    */
   override fun onReceiveResponse(id: String?, result: AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadResponse) {
-    callback?.fortyninejhypcpl(result)
+    callback?.onSuccess(result)
   }
 
 }

@@ -20,7 +20,7 @@ class FoundationAudioRecorderDismissListenerTest {
         fragments.executePendingTransactions()
         controller.pause().stop().saveInstanceState(Bundle())
 
-        FoundationAudioRecorderDismissListener(dialog).fortyninejhypcpl()
+        FoundationAudioRecorderDismissListener(dialog).onDismiss()
         fragments.executePendingTransactions()
 
         assertNull(fragments.findFragmentByTag("recorder"))

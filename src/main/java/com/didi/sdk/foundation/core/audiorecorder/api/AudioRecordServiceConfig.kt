@@ -39,10 +39,10 @@ interface AudioRecordServiceConfig {
             interface TravelServingStateChangedListener
         }
 
-        interface fortynineyezqceb {
+        interface BizDialogManager {
             /** Told to dismiss. */
-            interface fortyninejhypcpl_2 {
-                fun fortyninejhypcpl()
+            interface DismissListener {
+                fun onDismiss()
             }
         }
 
@@ -55,9 +55,9 @@ interface AudioRecordServiceConfig {
             class UploadResponse : BaseNetResponse()
 
             /** Told the upload's failure (no argument) or its reply. */
-            interface fortyninejhypcpl_2 {
-                fun fortyninejhypcpl()
-                fun fortyninejhypcpl(response: UploadResponse)
+            interface UploadCallback {
+                fun onFailure()
+                fun onSuccess(response: UploadResponse)
             }
         }
     }
