@@ -27,7 +27,7 @@ interface DialogServiceProvider {
         fun onButtonClick(buttonType: Int, schemeType: Int, key: String?)
     }
 
-    interface fortyninejhypcpl_2 {
+    interface OnClickListener {
         fun onClick(buttonType: Int, schemeType: Int, key: String?)
     }
 

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
  *
  */
 class FoundationAudioRecorderClickListener(private val positiveAction: Runnable?,
-                                      private val negativeAction: Runnable?) : DialogServiceProvider.fortyninejhypcpl_2 {
+                                      private val negativeAction: Runnable?) : DialogServiceProvider.OnClickListener {
   /**
    * Any button type other than 1 runs the negative action; a null action makes the click do
    * nothing.
