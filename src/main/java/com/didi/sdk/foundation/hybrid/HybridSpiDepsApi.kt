@@ -13,7 +13,7 @@ class HybridSpiDepsApi private constructor() {
 
     /** An experiment's string parameter by key. */
     class Experiment(private val experiment: IExperiment) {
-        fun fortyninealcsxx(key: String, defaultValue: String): String? = experiment.getString(key, defaultValue)
+        fun getString(key: String, defaultValue: String): String? = experiment.getString(key, defaultValue)
     }
 
     /** The experiment of a toggle: valid while the toggle is on. */

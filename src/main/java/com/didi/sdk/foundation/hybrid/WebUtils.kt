@@ -145,7 +145,7 @@ class WebUtils private constructor() {
         if (experiment != null) {
             isAllow = true
             // If the key is absent, the default "{}" is used, which matches no URL.
-            webConfig = experiment.fortyninealcsxx(DRIVER_H5_PARAMS_REPORT_KEY_CONFIG, "{}") ?: ""
+            webConfig = experiment.getString(DRIVER_H5_PARAMS_REPORT_KEY_CONFIG, "{}") ?: ""
         } else {
             isAllow = false
         }
@@ -153,7 +153,7 @@ class WebUtils private constructor() {
         val bridgeExperiment = bridgeHolder.takeIf { it.isValid() }?.experiment()
         if (bridgeExperiment != null) {
             isBridgeAllow = true
-            parseBridgeConfig(bridgeExperiment.fortyninealcsxx(DRIVER_H5_PARAMS_REPORT_KEY_CONFIG, "{}") ?: "")
+            parseBridgeConfig(bridgeExperiment.getString(DRIVER_H5_PARAMS_REPORT_KEY_CONFIG, "{}") ?: "")
         } else {
             isBridgeAllow = false
         }
