@@ -43,9 +43,9 @@ public class ScanOverlayPainter {
     }
 
     public void updateHint(boolean show) {
-        // Showing is refused while activity.w2().p() is true. Any refusal or hide also drops
+        // Showing is refused while activity.getCaptureState().isHandlingResult() is true. Any refusal or hide also drops
         // pendingHint.
-        if (show && !activity.w2().p()) {
+        if (show && !activity.getCaptureState().isHandlingResult()) {
             hintVisible = true;
         } else {
             hintVisible = false;

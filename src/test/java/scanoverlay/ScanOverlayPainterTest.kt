@@ -28,7 +28,7 @@ class ScanOverlayPainterTest {
 
         painter.updateHint(true)
         assertTrue(painter.hintVisible)
-        activity.w2().handlingResult = true
+        activity.getCaptureState().handlingResult = true
         painter.pendingHint = true
         painter.updateHint(true)
         assertFalse(painter.hintVisible || painter.pendingHint)

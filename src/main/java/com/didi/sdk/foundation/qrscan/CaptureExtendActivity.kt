@@ -2,17 +2,17 @@ package com.didi.sdk.foundation.qrscan
 
 import android.app.Activity
 
-/** The QR-capture screen; w2() is its capture state. */
+/** The QR-capture screen, with its capture state. */
 open class CaptureExtendActivity : Activity() {
     private val captureState = CaptureState()
 
-    fun w2(): CaptureState = captureState
+    fun getCaptureState(): CaptureState = captureState
 
-    /** Whether the capture is handling a decoded result (p()), during which no hint is shown. */
+    /** Whether the capture is handling a decoded result, during which no hint is shown. */
     class CaptureState {
         @Volatile
         var handlingResult = false
 
-        fun p(): Boolean = handlingResult
+        fun isHandlingResult(): Boolean = handlingResult
     }
 }
