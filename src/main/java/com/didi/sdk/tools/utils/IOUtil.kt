@@ -102,7 +102,7 @@ class IOUtil {
         }
     }
 
-    class File2 {
+    class Files {
         companion object {
 
             /**

@@ -47,6 +47,6 @@ class ToolsTest {
         var closed = false
         Closeable { closed = true; throw IllegalStateException() }.closeSilently()
         assertTrue(closed)
-        assertFalse(IOUtil.File2.writeStream(null, "f"))
+        assertFalse(IOUtil.Files.writeStream(null, "f"))
     }
 }
