@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantListFragment
-import com.didi.sdk.business.orderselector.view.OrderSelectorFragmentFactoryFactories2
-import com.didi.sdk.business.orderselector.view.OrderSelectorViewModelFactoryFactories2
+import com.didi.sdk.business.orderselector.view.OrderSelectorFragmentsByTab
+import com.didi.sdk.business.orderselector.view.OrderSelectorViewModelsByTab
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -18,15 +18,15 @@ class OrderSelectorViewModelFactoryTest {
     }
 
     @Test
-    fun viewModelIsKeptPerOwnerAndFactories2MakeNewOnes() {
+    fun viewModelIsKeptPerOwnerAndTabMapsMakeNewOnes() {
         val factory = OrderSelectorViewModelFactory()
         val owner = owner()
         val vm = factory.createViewModel(OrderTabType.HH_SELECTOR, owner)
         assertNotNull(vm)
         assertSame(vm, factory.createViewModel(OrderTabType.HH_SELECTOR, owner))
         assertNotSame(vm, factory.createViewModel(OrderTabType.HH_SELECTOR, owner()))
-        assertNotSame(OrderSelectorViewModelFactoryFactories2()[OrderTabType.HH_SELECTOR],
-            OrderSelectorViewModelFactoryFactories2()[OrderTabType.HH_SELECTOR])
+        assertNotSame(OrderSelectorViewModelsByTab()[OrderTabType.HH_SELECTOR],
+            OrderSelectorViewModelsByTab()[OrderTabType.HH_SELECTOR])
     }
 
     @Test
@@ -35,8 +35,8 @@ class OrderSelectorViewModelFactoryTest {
         val fragment = factory.createFragment(OrderTabType.HH_SELECTOR)
         assertTrue(fragment is InstantListFragment)
         assertNotSame(fragment, factory.createFragment(OrderTabType.HH_SELECTOR))
-        assertNotNull(OrderSelectorFragmentFactoryFactories2()[OrderTabType.HH_SELECTOR])
-        assertNotSame(OrderSelectorFragmentFactoryFactories2()[OrderTabType.HH_SELECTOR],
-            OrderSelectorFragmentFactoryFactories2()[OrderTabType.HH_SELECTOR])
+        assertNotNull(OrderSelectorFragmentsByTab()[OrderTabType.HH_SELECTOR])
+        assertNotSame(OrderSelectorFragmentsByTab()[OrderTabType.HH_SELECTOR],
+            OrderSelectorFragmentsByTab()[OrderTabType.HH_SELECTOR])
     }
 }

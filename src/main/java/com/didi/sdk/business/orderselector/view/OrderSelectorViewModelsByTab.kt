@@ -2,7 +2,7 @@ package com.didi.sdk.business.orderselector.view
 
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 
-internal object OrderSelectorViewModelFactoryFactories2 :
+internal object OrderSelectorViewModelsByTab :
     () -> Map<OrderTabType, OrderSelectorViewModel> {
     /**
      * Each call creates a new view model, keyed only by HH_SELECTOR.

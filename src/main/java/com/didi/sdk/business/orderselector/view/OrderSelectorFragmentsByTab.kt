@@ -2,7 +2,7 @@ package com.didi.sdk.business.orderselector.view
 
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
 
-internal object OrderSelectorFragmentFactoryFactories2 :
+internal object OrderSelectorFragmentsByTab :
     () -> Map<OrderTabType, OrderSelectorFragment> {
     /**
      * Each call builds a new fragment; other tab types map to null.
