@@ -114,8 +114,8 @@ class LocationFlavor {
             }
             val province = response.province
             val provinceName = response.provinceName
-            val countryId2 = response.data?.countyId
-            cityIdUtil.update(countryId, cityId, districtId, province, provinceName, countryId2)
+            val countyId = response.data?.countyId
+            cityIdUtil.update(countryId, cityId, districtId, province, provinceName, countyId)
         }
     }
 }
