@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.tools
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import com.didi.sdk.business.api.Logger2
@@ -36,7 +35,7 @@ class AppUtil {
                         AppEnvUtils.getAppContext(),
                         Context.ACTIVITY_SERVICE
                     ) as ActivityManager
-                    activityManager.moveTaskToFront((topActivity as Activity).taskId, 1)
+                    activityManager.moveTaskToFront(topActivity.taskId, 1)
                 } catch (e: Exception) {
                     AppEnvUtils.logError("AppUtil failed to bringActivityToFront. ", e)
                 }
@@ -58,7 +57,7 @@ class AppUtil {
                         context.applicationContext,
                         Context.ACTIVITY_SERVICE
                     ) as ActivityManager
-                    activityManager.moveTaskToFront((topActivity as Activity).taskId, 1)
+                    activityManager.moveTaskToFront(topActivity.taskId, 1)
                 } catch (e: Exception) {
                     Logger2.getLogger().error("AppUtil", "failed to bringActivityToFront. ", e)
                 }
