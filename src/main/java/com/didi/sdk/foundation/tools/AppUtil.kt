@@ -35,7 +35,7 @@ class AppUtil {
                         AppEnvUtils.getAppContext(),
                         Context.ACTIVITY_SERVICE
                     ) as ActivityManager
-                    activityManager.moveTaskToFront(topActivity.taskId, 1)
+                    activityManager.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 } catch (e: Exception) {
                     AppEnvUtils.logError("AppUtil failed to bringActivityToFront. ", e)
                 }
@@ -57,7 +57,7 @@ class AppUtil {
                         context.applicationContext,
                         Context.ACTIVITY_SERVICE
                     ) as ActivityManager
-                    activityManager.moveTaskToFront(topActivity.taskId, 1)
+                    activityManager.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 } catch (e: Exception) {
                     Logger2.getLogger().error("AppUtil", "failed to bringActivityToFront. ", e)
                 }
