@@ -51,10 +51,9 @@ class SpeechResManager private constructor() {
      */
     fun init(context: Context) {
         this.appContext = context.applicationContext
-        val logger = SpeechLogger
-        logger.setEnabled(true)
+        SpeechLogger.setEnabled(true)
         SpeechResSP.getInstance().init(context)
-        logger.log("speech res init")
+        SpeechLogger.log("speech res init")
         SpeechResDownloadManager.getInstance().apply {
             init(context)
             start()

@@ -188,16 +188,15 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
      * @param isOffline 是否离线订阅
      */
     fun startPush(isOffline: Boolean) {
-        val spi = SpiDepsApi
         // Without a login no connection is attempted. onLoginStateChanged calls this again on the
         // next login.
-        if (spi.isLogin().not()) {
-            spi.logi(TAG, " startPush cancelled. (logout)")
+        if (SpiDepsApi.isLogin().not()) {
+            SpiDepsApi.logi(TAG, " startPush cancelled. (logout)")
             return
         }
 
         val connected = isConnected()
-        spi.logi(TAG, " startPush. connected = $connected")
+        SpiDepsApi.logi(TAG, " startPush. connected = $connected")
         if (!connected) {
             // If starting with the requested mode throws, it retries once in online mode. Each
             // failure is logged; the caller gets no sign that the start failed.
@@ -206,10 +205,10 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
             }
 
             if (result.isFailure) {
-                spi.logError(TAG, " startPush failed. ${result.exceptionOrNull()}")
+                SpiDepsApi.logError(TAG, " startPush failed. ${result.exceptionOrNull()}")
                 runCatching {
                     PushConnService.start(false)
-                }.onFailure { spi.logError(TAG, " startPush failed in online mode. $it") }
+                }.onFailure { SpiDepsApi.logError(TAG, " startPush failed in online mode. $it") }
             }
         }
     }
