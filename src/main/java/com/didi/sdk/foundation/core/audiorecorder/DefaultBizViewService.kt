@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ToastHelper2
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizViewService
 
 /** The app's view service of the recorder: system alert dialogs, a text card and toasts. */
@@ -29,7 +29,7 @@ internal class DefaultBizViewService : BizViewService {
     override fun createPermissionFloatCard(context: Context): BizViewService.BizPermissionFloatCardView =
         PermissionFloatCard(context)
 
-    override fun showToast(msg: String) = ToastHelper2.getInstance().showToast(msg)
+    override fun showToast(msg: String) = ToastHelper.getInstance().showToast(msg)
 
     /** A card that asks for the microphone permission. */
     class PermissionFloatCard(context: Context) : TextView(context), BizViewService.BizPermissionFloatCardView {

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api
 
 import com.didi.sdk.business.api.ReqEnv
-import com.didi.sdk.business.api.ToastHelper2
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.carstatus.CarStatusManager
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -46,12 +46,12 @@ class OnlineStateBusinessService private constructor() {
                         CarStatusManager.getInstance().updateStartOff(online)
                         BroadcastUtil.sendBroadcast(if (online) ACTION_START_OFF_SUCCESS else ACTION_CAR_STATUS_OFF)
                     } else {
-                        ToastHelper2.getInstance().showToast(result?.errmsg)
+                        ToastHelper.getInstance().showToast(result?.errmsg)
                     }
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    ToastHelper2.getInstance().showToast(response?.errmsg)
+                    ToastHelper.getInstance().showToast(response?.errmsg)
                 }
             })
     }

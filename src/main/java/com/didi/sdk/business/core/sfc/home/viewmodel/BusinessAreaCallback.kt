@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
 import com.didi.sdk.business.api.LoadingDialogHelper
-import com.didi.sdk.business.api.ToastHelper2
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -15,13 +15,13 @@ class BusinessAreaCallback(val model: SFCMatchOrderListViewModel) : NetRequestCa
             model.businessAreaData.postValue(response.data?.areaList)
         } else {
             // On failure nothing is posted, so observers keep the previous area list.
-            ToastHelper2.getInstance().showToast(response?.errmsg)
+            ToastHelper.getInstance().showToast(response?.errmsg)
         }
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         // The loading dialog is hidden on every path.
         LoadingDialogHelper.getInstance().hideLoading()
-        ToastHelper2.getInstance().showToast(response?.errmsg)
+        ToastHelper.getInstance().showToast(response?.errmsg)
     }
 }

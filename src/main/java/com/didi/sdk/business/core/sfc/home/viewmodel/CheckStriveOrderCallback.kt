@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
 import com.didi.sdk.business.api.LoadingDialogHelper
-import com.didi.sdk.business.api.ToastHelper2
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
@@ -20,7 +20,7 @@ class CheckStriveOrderCallback(
         if (response != null && response.errno == 0) {
             checkResultBlock(true)
         } else {
-            ToastHelper2.getInstance().showToast(response?.errmsg)
+            ToastHelper.getInstance().showToast(response?.errmsg)
             checkResultBlock(false)
         }
     }
@@ -30,7 +30,7 @@ class CheckStriveOrderCallback(
      */
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         LoadingDialogHelper.getInstance().hideLoading()
-        ToastHelper2.getInstance().showToast(response?.errmsg)
+        ToastHelper.getInstance().showToast(response?.errmsg)
         checkResultBlock(false)
     }
 }

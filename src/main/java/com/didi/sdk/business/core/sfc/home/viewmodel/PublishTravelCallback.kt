@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
-import com.didi.sdk.business.api.ToastHelper2
+import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
@@ -21,7 +21,7 @@ class PublishTravelCallback(val block: (Boolean, String) -> Unit, val model: SFC
         // Toast only if handleOfflineState did not take the data; an empty errmsg falls back to
         // the default tip.
         if (!suc && !OnlineStateBusinessService.instance.handleOfflineState(response?.data)) {
-            ToastHelper2.getInstance().showToast(
+            ToastHelper.getInstance().showToast(
                 if (TextUtil.isEmpty(response?.errmsg)) getString(R.string.hh_sfc_home_publish_travel_fail_tip)
                 else response?.errmsg
             )
@@ -32,7 +32,7 @@ class PublishTravelCallback(val block: (Boolean, String) -> Unit, val model: SFC
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         // No default-tip fallback here.
-        ToastHelper2.getInstance().showToast(response?.errmsg)
+        ToastHelper.getInstance().showToast(response?.errmsg)
         block(false, "")
         model.updateErrno(response?.errno)
     }

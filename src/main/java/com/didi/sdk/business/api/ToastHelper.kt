@@ -3,7 +3,7 @@ package com.didi.sdk.business.api
 import android.widget.Toast
 
 /** Shows a short toast in the app context; an empty message shows nothing. */
-class ToastHelper2 private constructor() {
+class ToastHelper private constructor() {
 
     fun showToast(msg: String?) {
         if (msg.isNullOrEmpty()) return
@@ -11,8 +11,8 @@ class ToastHelper2 private constructor() {
     }
 
     companion object {
-        private val instance = ToastHelper2()
+        private val instance = ToastHelper()
 
-        @JvmStatic fun getInstance(): ToastHelper2 = instance
+        @JvmStatic fun getInstance(): ToastHelper = instance
     }
 }
