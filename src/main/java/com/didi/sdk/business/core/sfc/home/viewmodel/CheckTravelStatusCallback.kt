@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
-import com.didi.sdk.business.api.LoadingHelper
+import com.didi.sdk.business.api.LoadingDialogHelper
 import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -15,7 +15,7 @@ class CheckTravelStatusCallback(val block: (Boolean?, Int?, String?) -> Unit) :
      * are then null too.
      */
     override fun onReceiveResponse(id: String?, response: CheckTravelStatusResponse?) {
-        LoadingHelper.get().hideLoading()
+        LoadingDialogHelper.getInstance().hideLoading()
         block(
             response?.errno == 0,
             response?.data?.status,
@@ -24,7 +24,7 @@ class CheckTravelStatusCallback(val block: (Boolean?, Int?, String?) -> Unit) :
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        LoadingHelper.get().hideLoading()
+        LoadingDialogHelper.getInstance().hideLoading()
         // Errors always report failure with no status.
         block(false, null, response?.errmsg)
     }
