@@ -474,7 +474,7 @@ public interface RecordServiceProvider {
         public int getGrantPermisTimeoutMs() {
             // Converts seconds to milliseconds, so the default 180 becomes 180000. The int product
             // overflows for values above 2147483 seconds.
-            return mGrantPermisTimeout * 1000;
+            return mGrantPermisTimeout * MILLIS_PER_SECOND;
         }
 
         public void setGrantPermisTimeout(int grantPermisTimeout) {
@@ -487,7 +487,7 @@ public interface RecordServiceProvider {
         public int getProlongedRecordTimeMs() {
             // The default 600 s gives 600000 ms, and MAX_PROLONGED_TIME of 1800 s would give
             // 1800000 ms. The stored value is used as given.
-            return mProlongedRecordTime * 1000;
+            return mProlongedRecordTime * MILLIS_PER_SECOND;
         }
 
         public void setProlongedRecordTime(int prolongedRecordTime) {
@@ -499,7 +499,7 @@ public interface RecordServiceProvider {
          * 0 unless the JSON or the setter supplied a value.
          */
         public int getProlongedRecordTime2Ms() {
-            return mProlongedRecordTime2 * 1000;
+            return mProlongedRecordTime2 * MILLIS_PER_SECOND;
         }
 
         public void setProlongedRecordTime2(int prolongedRecordTime) {
