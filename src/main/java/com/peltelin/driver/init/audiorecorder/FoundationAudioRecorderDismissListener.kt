@@ -1,13 +1,13 @@
 package com.peltelin.driver.init.audiorecorder
 
-import androidx.fragment.app.fortyninefhsxojj_2
+import androidx.fragment.app.DialogFragment
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 
 /**
  * Dismisses the shown dialog, allowing state loss
  *
  */
-class FoundationAudioRecorderDismissListener(private val dialog: fortyninefhsxojj_2) : AudioRecordServiceConfig.AudioRecordBizManagers.fortynineyezqceb.fortyninejhypcpl_2 {
+class FoundationAudioRecorderDismissListener(private val dialog: DialogFragment) : AudioRecordServiceConfig.AudioRecordBizManagers.fortynineyezqceb.fortyninejhypcpl_2 {
   override fun fortyninejhypcpl() {
     // Allowing state loss lets the dismissal go through even after state has been saved.
     dialog.dismissAllowingStateLoss()
