@@ -29,5 +29,5 @@ internal const val STEAL_BLOCKING_ONLY: StealingMode = 1
 /**
  * Blocking-only stealing for a task whose mode is 1, CPU-only otherwise.
  */
-internal val fortynineidffkdmu_2.maskForStealingMode: Int
-    get() = if (b.fortyninejaosiqcbh() == 1) STEAL_BLOCKING_ONLY else STEAL_CPU_ONLY
+internal val Task.maskForStealingMode: Int
+    get() = if (taskContext.taskMode() == 1) STEAL_BLOCKING_ONLY else STEAL_CPU_ONLY
