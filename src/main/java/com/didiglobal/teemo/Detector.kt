@@ -17,7 +17,7 @@ internal object Detector {
 
     suspend fun ping(pingId: Int) = coroutineScope {
         val addresses = PingAddress(NetConfig.pingHost)(this) ?: return@coroutineScope
-        addresses.forEach { launch { PingInlinedForEachLambda1(pingId, it)(this) } }
+        addresses.forEach { launch { PingInetAddress(pingId, it)(this) } }
     }
 
     fun pingInetAddress(pingId: Int, address: InetAddress) {

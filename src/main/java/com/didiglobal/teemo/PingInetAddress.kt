@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Binds one ping id and address; the coroutine scope argument goes unused.
  */
-class PingInlinedForEachLambda1(private val pingId: Int, private val address: InetAddress) :
+class PingInetAddress(private val pingId: Int, private val address: InetAddress) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         Detector.pingInetAddress(pingId, address)
