@@ -17,18 +17,18 @@ interface Interceptor {
         replaceWith = ReplaceWith("intercept(chain: Chain)")
     )
     /**
-     * The default returns null, so implementers need only override intercept2; a null result lets
-     * the request fall through.
+     * The default returns null, so implementers need only override intercept(chain); a null result
+     * lets the request fall through.
      */
     fun intercept(view: HybridView?, resourceRequest: WebResourceRequest?): IWebResourceResponse? {
         return null
     }
 
     @kotlin.jvm.Throws(IOException::class)
-    fun intercept2(chain: Chain): Response?
+    fun intercept(chain: Chain): Response?
 
     interface Chain {
-        // proceed may throw any Exception, wider than the IOException declared on intercept2.
+        // proceed may throw any Exception, wider than the IOException declared on intercept(chain).
         @Throws(Exception::class)
         fun proceed(request: Request): Response?
         fun request(): Request

@@ -30,7 +30,7 @@ class CacheResourceInterceptorTest {
 
     private class Fixed(private val answer: IWebResourceResponse?) : Interceptor {
         override fun intercept(view: HybridView?, resourceRequest: WebResourceRequest?) = answer
-        override fun intercept2(chain: Interceptor.Chain): Response? = chain.proceed(Request())
+        override fun intercept(chain: Interceptor.Chain): Response? = chain.proceed(Request())
     }
 
     @Test
