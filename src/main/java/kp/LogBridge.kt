@@ -10,7 +10,7 @@ class LogBridge {
 
     companion object Helper {
         @JvmStatic
-        fun getAppContext3(): Context = AppHolder.getInstance().appContext
+        fun getAppContext(): Context = AppHolder.getInstance().appContext
 
         @JvmStatic
         fun addListener(listener: PassportListeners.Listener) {
