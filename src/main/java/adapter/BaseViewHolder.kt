@@ -36,13 +36,12 @@ abstract class BaseViewHolder(itemView: View) : RecyclerHolder<LabelModels.Label
      */
     fun addLabels(parent: LinearLayout, recommendLabels: List<RecommendLabel>?) {
         parent.removeAllViews()
-        val labelList = recommendLabels
-        if (labelList == null || labelList.isEmpty()) {
+        if (recommendLabels == null || recommendLabels.isEmpty()) {
             parent.visibility = View.GONE
             return
         }
         parent.visibility = View.VISIBLE
-        labelList.forEachIndexed { index, label ->
+        recommendLabels.forEachIndexed { index, label ->
             // 最多只显示3个
             if (index <= 2) {
                 val v = (LayoutInflater.from(itemView.context).inflate(R.layout.hh_hotmapv2_item_label_layout, parent, false) as TextView).apply {
@@ -158,13 +157,12 @@ abstract class BaseViewHolder(itemView: View) : RecyclerHolder<LabelModels.Label
      */
     fun addFeatureTags(parent: LinearLayout, extInfoList: List<ExtraInfo>?) {
         parent.removeAllViews()
-        val extList = extInfoList
-        if (extList == null || extList.isEmpty()) {
+        if (extInfoList == null || extInfoList.isEmpty()) {
             parent.visibility = View.GONE
             return
         }
         parent.visibility = View.VISIBLE
-        extList.forEachIndexed { index, featureItem->
+        extInfoList.forEachIndexed { index, featureItem->
             val v = LayoutInflater.from(itemView.context).inflate(R.layout.hh_hotmapv2_main_card_item_feature_tag,parent,false)
             val tvFeatureText = v.findViewById<KfTextView>(R.id.tv_feature_text)
             val tvFeatureHighlightText = v.findViewById<KfTextView>(R.id.tv_feature_highlight_text)

@@ -205,9 +205,7 @@ public class DnsQuestion {
         buf[2] = tail.toBytes();
 
         // The order must match the wire: header, encoded name, then type and class.
-        byte[] datagram = concat(buf);
-
-        return datagram;
+        return concat(buf);
     }
 
     public String getCname() {

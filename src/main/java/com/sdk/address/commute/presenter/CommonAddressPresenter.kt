@@ -69,8 +69,8 @@ class CommonAddressPresenter(
                     // failed request leaves it as it was.
                     targetView.updateBackupServerSwitch(switchOn)
 
-                    val helper = CommonAddressHelper.Companion
-                    helper.syncHomeCompany(helper.getUid(), helper.getPhone(), if (switchOn) 1 else 0)
+                    CommonAddressHelper.syncHomeCompany(
+                        CommonAddressHelper.getUid(), CommonAddressHelper.getPhone(), if (switchOn) 1 else 0)
                 }
 
                 override fun onFailure(e: IOException?) {

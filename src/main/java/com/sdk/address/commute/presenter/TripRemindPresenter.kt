@@ -51,10 +51,9 @@ class TripRemindPresenter(
         param.commute_push_switch = if (isSwitchOn) 1 else 0
         commitCommuteParam(param) {
             mTargetView.setTripMessageTips(isSwitchOn)
-            val commuteTrack = CommuteTrack
-            commuteTrack.trackPushSwitch(
-                commuteTrack.getUserId(),
-                commuteTrack.getToken(),
+            CommuteTrack.trackPushSwitch(
+                CommuteTrack.getUserId(),
+                CommuteTrack.getToken(),
                 param.commute_push_switch)
         }
     }
@@ -94,12 +93,10 @@ class TripRemindPresenter(
                 }
                 // An empty time from the server leaves the view's current value in place.
                 if (!TextUtils.isEmpty(commuteInfo.toWorkTime)) {
-                    val toWorkTime = commuteInfo.toWorkTime
-                    mTargetView.setWorkTime(toWorkTime)
+                    mTargetView.setWorkTime(commuteInfo.toWorkTime)
                 }
                 if (!TextUtils.isEmpty(commuteInfo.toHomeTime)) {
-                    val toHomeTime = commuteInfo.toHomeTime
-                    mTargetView.setHomeTime(toHomeTime)
+                    mTargetView.setHomeTime(commuteInfo.toHomeTime)
                 }
                 // Only the value 1 counts as on.
                 mTargetView.setTripMessageTips(commuteInfo.isTripMessageTipsOpen == 1)

@@ -64,9 +64,8 @@ interface DLocationPlugin {
             ])
         fun load(alias: String): DLocationPlugin {
             // Falls back to the default plugin when none is registered under the alias.
-            val result: DLocationPlugin = PluginLoader.load(DLocationPlugin::class.java, alias).get()
+            return PluginLoader.load(DLocationPlugin::class.java, alias).get()
                 ?: PluginLoader.load(DLocationPlugin::class.java, ALIAS_DEFAULT).get()
-            return result
         }
 
         annotation class Alias(val values: Array<String>)
