@@ -29,7 +29,7 @@ class SearchBottomLayout @JvmOverloads constructor(
         // Children attach to this layout and must exist before the lookups below.
         LayoutInflater.from(context).inflate(R.layout.search_bottom_layout, this)
         mBottomGuideConfirmCard =
-            findViewById<View?>(R.id.search_guide_confirm_layout) as SearchConfirmBottomGuideLayout
+            findViewById(R.id.search_guide_confirm_layout)
         // The listener is read on every event, so one set after construction still gets card
         // changes; with none set, events are dropped.
         mBottomGuideConfirmCard.setBottomCardStateChangeListener(object :
