@@ -59,7 +59,7 @@ public class DefaultFlpProvider extends FlpProviderBase {
             Location location1 = null;
             // On API 25 and below, a failed copy is logged and the update is dropped. On newer
             // levels the exception propagates.
-            if (Build.VERSION.SDK_INT <= 25) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 try {
                     location1 = new Location(location);
                 } catch (Exception e) {

@@ -44,7 +44,7 @@ object HighlightUtil {
             if (color != 0) sb.setSpan(ForegroundColorSpan(color), r.first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (dp > 0) sb.setSpan(AbsoluteSizeSpan(dp, true), r.first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (isBold) sb.setSpan(StyleSpan(Typeface.BOLD), r.first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            if (font != null && Build.VERSION.SDK_INT >= 28) {
+            if (font != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 sb.setSpan(TypefaceSpan(font), r.first, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
