@@ -84,7 +84,7 @@ open class ErrorChromeClient(
                 // Runs the WhiteCheckUtil check only once, a second after loading first completes
                 if (isChecked.compareAndSet(false, true)) {
                     view?.also { webView ->
-                        val c = webView.originalUrl
+                        val originalUrl = webView.originalUrl
                         Scheduler.schedule({
                             // Looked up when the task runs; without a WhiteCheckUtil the check is
                             // skipped.
@@ -94,7 +94,7 @@ open class ErrorChromeClient(
                             whiteChecker?.check(
                                 webView,
                                 WhiteCheckUtil.CheckScene.ON_PROGRESS_CHANGED,
-                                c,
+                                originalUrl,
                                 fusionRuntimeInfo
                             )
                         }, 1000, TimeUnit.MILLISECONDS)

@@ -56,29 +56,29 @@ public class DefaultFlpProvider extends FlpProviderBase {
         // Nothing is copied or converted when no listener is set.
         if (listener != null) {
             // Works on a copy, so the caller's Location keeps its original coordinates.
-            Location location1 = null;
+            Location copy = null;
             // On API 25 and below, a failed copy is logged and the update is dropped. On newer
             // levels the exception propagates.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 try {
-                    location1 = new Location(location);
+                    copy = new Location(location);
                 } catch (Exception e) {
                     FlpLog.getInstance().write("cloneLocation fail:" + e.getMessage());
                 }
             } else {
-                location1 = new Location(location);
+                copy = new Location(location);
             }
 
-            if (location1 != null) {
-                double lon = location1.getLongitude();
-                double lat = location1.getLatitude();
-                double height = location1.getAltitude();
+            if (copy != null) {
+                double lon = copy.getLongitude();
+                double lat = copy.getLatitude();
+                double height = copy.getAltitude();
                 // Altitude is passed in, but only the first two result entries, longitude then
                 // latitude, are written back, so altitude stays unchanged.
                 double[] gcj = CoordConverter.convert(lon, lat, height);
-                location1.setLongitude(gcj[0]);
-                location1.setLatitude(gcj[1]);
-                listener.onLocationChanged(location1);
+                copy.setLongitude(gcj[0]);
+                copy.setLatitude(gcj[1]);
+                listener.onLocationChanged(copy);
             }
         }
     }
