@@ -9,7 +9,7 @@ public class ApolloExperiment {
     public static final String RESAMPLE_TAG = "Resample_apollo_tag";
 
     public static boolean isEnabled(String key) {
-        return Apollo.fortyninerhwzqk(key).fortyninejhypcpl();
+        return Apollo.getToggle(key).allow();
     }
 
     /**
@@ -17,11 +17,11 @@ public class ApolloExperiment {
      * asked for paramKey with the same default.
      */
     public static <T> T getExperimentValue(String toggleKey, String paramKey, T defaultValue) {
-        IToggle toggle = Apollo.fortyninerhwzqk(toggleKey);
+        IToggle toggle = Apollo.getToggle(toggleKey);
         if (toggle != null) {
-            IExperiment exp = toggle.fortyninesabtpxtd();
+            IExperiment exp = toggle.getExperiment();
             if (exp != null) {
-                return exp.fortyninefhsxojj(paramKey, defaultValue);
+                return exp.getParam(paramKey, defaultValue);
             }
         }
         return defaultValue;

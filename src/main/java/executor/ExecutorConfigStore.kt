@@ -50,20 +50,20 @@ object ExecutorConfigStore {
 
     fun readFromApollo(): ExecutorConfig {
         return try {
-            val toggle = Apollo.fortyninerhwzqk(SP_CONFIG_NAME)
+            val toggle = Apollo.getToggle(SP_CONFIG_NAME)
             // When the toggle is off, defaults are used and no experiment values are read.
-            if (toggle.fortyninejhypcpl()) {
-                val experiment = toggle.fortyninesabtpxtd()
+            if (toggle.allow()) {
+                val experiment = toggle.experiment
                 // Remote parameter names are camelCase and differ from the SharedPreferences keys,
                 // so a rename must update both.
-                val cpuCoreOpt = experiment.fortyninefhsxojj("cpuCoreOpt", -1)
-                val ioMaxSize = experiment.fortyninefhsxojj("ioMaxSize", 128)
-                val cpuCacheSize = experiment.fortyninefhsxojj("cpuCacheSize", 128)
-                val keepAliveTime = experiment.fortyninefhsxojj("keepAliveTime", 15000L)
-                val trace: Int? = experiment.fortyninefhsxojj("trace", 0)
-                val cpuPriority = experiment.fortyninefhsxojj("cpuPriority", -1)
-                val ioPriority = experiment.fortyninefhsxojj("ioPriority", -1)
-                val strategy = experiment.fortyninefhsxojj("strategy", -1)
+                val cpuCoreOpt = experiment.getParam("cpuCoreOpt", -1)
+                val ioMaxSize = experiment.getParam("ioMaxSize", 128)
+                val cpuCacheSize = experiment.getParam("cpuCacheSize", 128)
+                val keepAliveTime = experiment.getParam("keepAliveTime", 15000L)
+                val trace: Int? = experiment.getParam("trace", 0)
+                val cpuPriority = experiment.getParam("cpuPriority", -1)
+                val ioPriority = experiment.getParam("ioPriority", -1)
+                val strategy = experiment.getParam("strategy", -1)
                 // a missing trace value counts as enabled
                 ExecutorConfig(
                     cpuCoreOpt, ioMaxSize, cpuCacheSize, keepAliveTime,

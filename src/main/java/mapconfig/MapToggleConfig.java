@@ -100,7 +100,7 @@ public class MapToggleConfig {
         } else if (packageName.equals(PACKAGE_NAME_DRIVER)) {
             // For the driver app only the NEW_MAP_TYPE_TOGGLE result counts: true gives TENCENT
             // and false gives DIDI. rawMapVendor is ignored.
-            boolean dmapEnabled = Apollo.fortyninerhwzqk(NEW_MAP_TYPE_TOGGLE).fortyninejhypcpl();
+            boolean dmapEnabled = Apollo.getToggle(NEW_MAP_TYPE_TOGGLE).allow();
             if (dmapEnabled) {
                 return MapVendor.TENCENT;
             } else {
@@ -109,8 +109,8 @@ public class MapToggleConfig {
         } else if(PACKAGE_NAME_DRAG_DRIVER.equals(packageName)) {
             // This returns only when the toggle is true. Otherwise the package falls through to
             // the rawMapVendor fallback below.
-            IToggle toggle = Apollo.fortyninerhwzqk(SOFA_DRIVER_MAP_TOGGLE);
-            if (toggle.fortyninejhypcpl()) {
+            IToggle toggle = Apollo.getToggle(SOFA_DRIVER_MAP_TOGGLE);
+            if (toggle.allow()) {
                 return MapVendor.DIDI;
             }
         }
@@ -174,16 +174,16 @@ public class MapToggleConfig {
      */
     public static boolean isMapTypeEnabled() {
         // Unlike resolveMapVendor, this reads the toggle without checking the package name.
-        return Apollo.fortyninerhwzqk(MAP_TYPE_TOGGLE).fortyninejhypcpl();
+        return Apollo.getToggle(MAP_TYPE_TOGGLE).allow();
     }
 
     public static String getNaviFeature() {
         // The result stays "" while the toggle is off. When it is on, NAVI_FEATURE is read with ""
         // as the default.
         String feature = "";
-        IToggle apoloo = Apollo.fortyninerhwzqk(HWI_NAVI_FEATURE_TOGGLE);
-        if (apoloo.fortyninejhypcpl()) {
-            feature = apoloo.fortyninesabtpxtd().fortyninefhsxojj(NAVI_FEATURE_KEY, "");
+        IToggle apoloo = Apollo.getToggle(HWI_NAVI_FEATURE_TOGGLE);
+        if (apoloo.allow()) {
+            feature = apoloo.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }
         return feature;
     }
@@ -205,7 +205,7 @@ public class MapToggleConfig {
     		packageName = PackageUtil.getPackageName(context.getApplicationContext());
     	}
         if (packageName.equals(PACKAGE_NAME_PSGER)) {
-            return Apollo.fortynineoxtvwpnpp(HAWAII_GOOGLE_TILE_TOGGLE, true).fortyninejhypcpl();
+            return Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow();
         }
         return false;
     }

@@ -13,7 +13,7 @@ object MapperSwitches {
 
     fun isEnabled(): Boolean {
         val name = apolloName ?: return false
-        return Apollo.fortyninerhwzqk(name).fortyninejhypcpl()
+        return Apollo.getToggle(name).allow()
     }
 
     fun isIpv6OnlyEnabled(): Boolean = param("ipv6_only")
@@ -24,7 +24,7 @@ object MapperSwitches {
 
     private fun param(key: String): Boolean {
         if (!isEnabled()) return false
-        val experiment = Apollo.fortyninerhwzqk(apolloName).fortyninesabtpxtd() ?: return false
-        return experiment.fortyninefhsxojj(key, 0) == 1
+        val experiment = Apollo.getToggle(apolloName).experiment ?: return false
+        return experiment.getParam(key, 0) == 1
     }
 }

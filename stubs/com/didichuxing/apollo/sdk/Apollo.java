@@ -34,16 +34,6 @@ public final class Apollo {
     private static final java.util.List<com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener> CACHE_LISTENERS =
             new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** The obfuscated name of getToggle. */
-    public static IToggle fortyninerhwzqk(String name) {
-        return getToggle(name);
-    }
-
-    /** The obfuscated name of getToggle with a default. */
-    public static IToggle fortynineoxtvwpnpp(String name, boolean defaultValue) {
-        return getToggle(name, defaultValue);
-    }
-
     /** Adds a cache-loaded listener; the local settings are always loaded, so it is called at once. */
     public static void fortyninejhypcpl(com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener listener) {
         CACHE_LISTENERS.add(listener);

@@ -5,11 +5,6 @@ public interface IExperiment {
     /** The parameter converted to the type of defaultValue; defaultValue when unset or unparsable. */
     <T> T getParam(String key, T defaultValue);
 
-    /** The obfuscated name of getParam. */
-    default <T> T fortyninefhsxojj(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
     /** The experiment as JSON, its parameters under "params". */
     default org.json.JSONObject fortynineidffkdmu() {
         return new org.json.JSONObject();

@@ -5,14 +5,4 @@ public interface IToggle {
     boolean allow();
 
     IExperiment getExperiment();
-
-    /** The obfuscated name of allow. */
-    default boolean fortyninejhypcpl() {
-        return allow();
-    }
-
-    /** The obfuscated name of getExperiment. */
-    default IExperiment fortyninesabtpxtd() {
-        return getExperiment();
-    }
 }

@@ -124,8 +124,8 @@ class WebUtils private constructor() {
         private fun reportCommonParams(url: String?, type: Int) {
             // Reports only when the toggle exists and its check passes, and only for http or https
             // URLs.
-            val expToggle = Apollo.fortyninerhwzqk("hhdriver_h5_common_params_report")
-            if (expToggle == null || !expToggle.fortyninejhypcpl()) {
+            val expToggle = Apollo.getToggle("hhdriver_h5_common_params_report")
+            if (expToggle == null || !expToggle.allow()) {
                 return
             }
             if (!URLUtil.isNetworkUrl(url)) {
