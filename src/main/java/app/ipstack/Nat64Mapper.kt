@@ -57,9 +57,9 @@ object Nat64Mapper {
         // Only the first call registers the listener; later calls, even with another apolloName,
         // do nothing.
         if (inited.compareAndSet(false, true)) {
-            Apollo.fortyninejhypcpl(object : OnCacheLoadedListener {
-                override fun fortynineyezqceb() {
-                    Apollo.fortyninelqppqg(this)
+            Apollo.addCacheLoadedListener(object : OnCacheLoadedListener {
+                override fun onCacheLoaded() {
+                    Apollo.removeCacheLoadedListener(this)
                     // The name is set before isEnabled is checked, so the check uses it.
                     MapperSwitches.setApolloName(apolloName)
                     if (MapperSwitches.isEnabled()) {

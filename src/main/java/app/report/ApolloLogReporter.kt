@@ -13,7 +13,7 @@ class ApolloLogReporter {
         @JvmStatic
         fun reportLog(log: ApolloLog) {
             val tempContent = HashMap<String, Any>()
-            val logKV = log.fortyninejhypcpl()
+            val logKV = log.content
             // A null or empty map still sends the event, just with empty content.
             logKV?.let {
                 if (it.isNotEmpty()) {
@@ -30,8 +30,8 @@ class ApolloLogReporter {
 
         @JvmStatic
         fun reportErrorLog(log: ApolloErrorLog) {
-            val tag = log.fortyninefhsxojj()
-            val errorMsg = log.fortyninejhypcpl()
+            val tag = log.tag
+            val errorMsg = log.message
             // Without both tag and message nothing is reported.
             if (tag != null && errorMsg != null) {
                 val tempContent = HashMap<String, Any>()

@@ -23,6 +23,6 @@ object ApolloConfig {
         val toggle = Apollo.getToggle(apolloKey);
         // No experiment gives an empty object, but a missing or non-object "params" gives null.
         val json = toggle.experiment ?: return JSONObject()
-        return json.fortynineidffkdmu().optJSONObject("params")
+        return json.toJson().optJSONObject("params")
     }
 }

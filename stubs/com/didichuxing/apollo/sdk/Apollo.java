@@ -35,13 +35,13 @@ public final class Apollo {
             new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Adds a cache-loaded listener; the local settings are always loaded, so it is called at once. */
-    public static void fortyninejhypcpl(com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener listener) {
+    public static void addCacheLoadedListener(com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener listener) {
         CACHE_LISTENERS.add(listener);
-        listener.fortynineyezqceb();
+        listener.onCacheLoaded();
     }
 
     /** Removes a cache-loaded listener. */
-    public static void fortyninelqppqg(com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener listener) {
+    public static void removeCacheLoadedListener(com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener listener) {
         CACHE_LISTENERS.remove(listener);
     }
 
@@ -65,7 +65,7 @@ public final class Apollo {
         }
 
         @Override
-        public org.json.JSONObject fortynineidffkdmu() {
+        public org.json.JSONObject toJson() {
             org.json.JSONObject json = new org.json.JSONObject();
             try {
                 json.put("params", new org.json.JSONObject(params));

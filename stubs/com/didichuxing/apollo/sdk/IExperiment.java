@@ -6,7 +6,7 @@ public interface IExperiment {
     <T> T getParam(String key, T defaultValue);
 
     /** The experiment as JSON, its parameters under "params". */
-    default org.json.JSONObject fortynineidffkdmu() {
+    default org.json.JSONObject toJson() {
         return new org.json.JSONObject();
     }
 

@@ -10,11 +10,11 @@ public class ApolloErrorLog {
         this.message = message;
     }
 
-    public String fortyninefhsxojj() {
+    public String getTag() {
         return tag;
     }
 
-    public String fortyninejhypcpl() {
+    public String getMessage() {
         return message;
     }
 }

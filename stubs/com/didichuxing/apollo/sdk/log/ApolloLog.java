@@ -10,7 +10,7 @@ public class ApolloLog {
         this.content = content;
     }
 
-    public Map<String, Object> fortyninejhypcpl() {
+    public Map<String, Object> getContent() {
         return content;
     }
 }

@@ -2,5 +2,5 @@
 package com.didichuxing.apollo.sdk.observer;
 
 public interface OnCacheLoadedListener {
-    void fortynineyezqceb();
+    void onCacheLoaded();
 }

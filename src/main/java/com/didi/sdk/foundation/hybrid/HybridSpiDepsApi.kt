@@ -25,8 +25,8 @@ class HybridSpiDepsApi private constructor() {
 
     /** Calls [callback] once the experiment configs have loaded (at once when they already have). */
     fun register(name: String, callback: Callback) {
-        Apollo.fortyninejhypcpl(object : OnCacheLoadedListener {
-            override fun fortynineyezqceb() {
+        Apollo.addCacheLoadedListener(object : OnCacheLoadedListener {
+            override fun onCacheLoaded() {
                 callback.onLoaded()
             }
         })
