@@ -30,11 +30,11 @@ public class RpcServiceProvider {
             return null;
         }
 
-        return factory.fortyninejhypcpl();
+        return factory.getContext();
     }
 
     public <T extends RpcService> T createServiceProxy(Class<T> rpcServiceCls, String productId) {
-        RpcService service = factory.fortyninexndjkgfep(rpcServiceCls, productId);
+        RpcService service = factory.newRpcService(rpcServiceCls, productId);
         RpcInvocationHandler stub = new RpcInvocationHandler(service);
 
         // The proxy implements only the interfaces declared directly on the service's runtime
@@ -51,6 +51,6 @@ public class RpcServiceProvider {
             return null;
         }
 
-        return factory.fortyninefhsxojj(rpcBeanId);
+        return factory.getClient(rpcBeanId);
     }
 }

@@ -27,13 +27,8 @@ public class RpcServiceFactory {
     private static final Map<String, RpcClient<?, ?>> clients = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The context the factory was made with. */
-    public Context fortyninejhypcpl() {
+    public Context getContext() {
         return context;
-    }
-
-    /** A service of the given interface, calling <baseUrl>/<method>. */
-    public <T extends RpcService> RpcService fortyninexndjkgfep(Class<T> service, String baseUrl) {
-        return newRpcService(service, baseUrl);
     }
 
     /** Registers the client of a bean id. */
@@ -43,10 +38,11 @@ public class RpcServiceFactory {
 
     /** The client registered under the bean id, or null. */
     @SuppressWarnings("unchecked")
-    public <T> T fortyninefhsxojj(String beanId) {
+    public <T> T getClient(String beanId) {
         return (T) clients.get(beanId);
     }
 
+    /** A service of the given interface, calling <baseUrl>/<method>. */
     @SuppressWarnings("unchecked")
     public <T extends RpcService> T newRpcService(Class<T> service, String baseUrl) {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
