@@ -23,13 +23,13 @@ object Nat64Updater {
                 }
             }
             val nat64 = Nat64PrefixUtil()
-            result.setNat64Flag(nat64.fortyninejhypcpl(properties))
+            result.setNat64Flag(nat64.detect(properties))
             // Outside strict mode the NAT64 flag is always false, whatever detection found.
             if (!MapperSwitches.isStrictNat64()) {
                 result.setNat64Flag(false)
             }
-            result.setPrefix(nat64.fortyninesabtpxtd())
-            result.setError(nat64.fortyninefhsxojj())
+            result.setPrefix(nat64.prefix)
+            result.setError(nat64.error)
         } catch (t: Throwable) {
             result.setError(t.message ?: "")
         } finally {

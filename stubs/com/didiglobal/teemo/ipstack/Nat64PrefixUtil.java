@@ -11,7 +11,7 @@ public class Nat64PrefixUtil {
     private String error;
 
     /** Detects a NAT64 prefix on the link; true when one was found. */
-    public boolean fortyninejhypcpl(LinkProperties properties) {
+    public boolean detect(LinkProperties properties) {
         prefix = null;
         error = null;
         if (properties == null) {
@@ -35,12 +35,12 @@ public class Nat64PrefixUtil {
     }
 
     /** The detected prefix, ending in "::"; null when none. */
-    public String fortyninesabtpxtd() {
+    public String getPrefix() {
         return prefix;
     }
 
     /** Why detection failed; null when it did not. */
-    public String fortyninefhsxojj() {
+    public String getError() {
         return error;
     }
 }
