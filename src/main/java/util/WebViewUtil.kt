@@ -37,7 +37,7 @@ class WebViewUtil {
                 // 停止所有音频或视频播放
                 pauseMedia(view)
 
-                view.fortyninexqjthg()
+                view.release()
                 return true
             }
             return false

@@ -1,4 +1,4 @@
-// Stands for the hybrid container's web view: a plain WebView; fortyninexqjthg() releases it.
+// Stands for the hybrid container's web view: a plain WebView; release() destroys it.
 package com.didi.onehybrid.container
 
 import android.content.Context
@@ -8,7 +8,7 @@ open class FusionWebView(context: Context) : WebView(context) {
     var released = false
         private set
 
-    fun fortyninexqjthg() {
+    fun release() {
         released = true
         destroy()
     }
