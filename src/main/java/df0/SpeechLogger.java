@@ -9,7 +9,7 @@ public class SpeechLogger {
     public static final String DEFAULT_TAG = "speech";
     public static String TAG = DEFAULT_TAG;
 
-    public static LogWriter LOGGER = com.didi.sdk.logging.fortyninefhsxojj_2.fortyninexndjkgfep("logback", DEFAULT_TAG);
+    public static LogWriter LOGGER = com.didi.sdk.logging.LogWriterFactory.getLogWriter("logback", DEFAULT_TAG);
 
     /**
      * Each method has its own threshold, so with the default 3 nothing is dropped. At 5,

@@ -4,9 +4,9 @@ package com.didi.sdk.logging
 import android.util.Log
 import log.LogWriter
 
-object fortyninefhsxojj_2 {
+object LogWriterFactory {
     @JvmStatic
-    fun fortyninexndjkgfep(name: String, tag: String): LogWriter = object : LogWriter {
+    fun getLogWriter(name: String, tag: String): LogWriter = object : LogWriter {
         override fun info(msg: String) { Log.i(tag, msg) }
         override fun warn(msg: String) { Log.w(tag, msg) }
         override fun debug(msg: String) { Log.d(tag, msg) }
