@@ -16,10 +16,10 @@ import databinding.StateDetectionItemBinding
 
 import tracking.Tracker
 
-import me.drakeet.multitype.fortyninenoidkfrnl_2
+import me.drakeet.multitype.ItemViewBinder
 
 class SolidStateAdapter(private val mContext: Context) :
-    fortyninenoidkfrnl_2<StateDetectionItem.Item, SolidStateAdapter.ViewHolder>() {
+    ItemViewBinder<StateDetectionItem.Item, SolidStateAdapter.ViewHolder>() {
 
     class ViewHolder(val binding : StateDetectionItemBinding) : RecyclerView.ViewHolder(binding.root)
 

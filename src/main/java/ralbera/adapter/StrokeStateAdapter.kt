@@ -18,10 +18,10 @@ import databinding.StateDetectionItemBinding
 
 import tracking.Tracker
 
-import me.drakeet.multitype.fortyninenoidkfrnl_2
+import me.drakeet.multitype.ItemViewBinder
 
 class StrokeStateAdapter(private val mContext: Context) :
-    fortyninenoidkfrnl_2<StateDetectionItem.Item, StrokeStateAdapter.ViewHolder>() {
+    ItemViewBinder<StateDetectionItem.Item, StrokeStateAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: StateDetectionItemBinding) : RecyclerView.ViewHolder(binding.root)
 
