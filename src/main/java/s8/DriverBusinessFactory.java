@@ -48,9 +48,9 @@ public class DriverBusinessFactory implements BusinessFactory {
     public static final String tag = "DriverBusinessFactory ";
     public int orderStage;
     public String orderId = "";
-    public com.didi.nav.sdk.fortyninejhypcpl_2.fortyninejhypcpl_3 mainView;
+    public com.didi.nav.sdk.MainView mainView;
 
-    public DriverBusinessFactory(com.didi.nav.sdk.fortyninejhypcpl_2.fortyninejhypcpl_3 mainView) {
+    public DriverBusinessFactory(com.didi.nav.sdk.MainView mainView) {
         this.mainView = mainView;
     }
 

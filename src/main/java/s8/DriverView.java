@@ -12,5 +12,5 @@ import mvp.BaseView;
 public interface DriverView<T> extends BaseView<T> {
     Context getContext();
     MapView getMapView();
-    com.didi.nav.sdk.fortyninejhypcpl_2.fortyninejhypcpl_3 getMainView();
+    com.didi.nav.sdk.MainView getMainView();
 }
