@@ -22,5 +22,5 @@ public interface LocTransfer {
 
     void setBtData(int type, Map<String, String> data);
 
-    void setLogger(Logger2 logger);
+    void setLogger(Logger logger);
 }

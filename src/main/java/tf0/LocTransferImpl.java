@@ -10,7 +10,7 @@ import java.util.Map;
 import locapi.BtListener;
 import locapi.LocListener;
 import locapi.LocTransfer;
-import locapi.Logger2;
+import locapi.Logger;
 
 /**
  * Relays data between BT and location listeners. Every public call is posted to handlerThread, so
@@ -263,7 +263,7 @@ public class LocTransferImpl implements LocTransfer {
     }
 
     @Override
-    public void setLogger(Logger2 llogger) {
+    public void setLogger(Logger llogger) {
         // A null logger is ignored and the previous one is kept.
         if (llogger != null) {
             LocLogger.logger = llogger;

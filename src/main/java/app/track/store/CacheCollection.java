@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import q40.Logger2;
+import q40.Logger;
 import q40.PrefsHelper;
 
 /**
@@ -146,7 +146,7 @@ public class CacheCollection<T extends TimestampedModel> {
      * @return List<T>过滤后的集合
      */
     public List<T> getBetween(long startMillis, long endMillis) {
-        Logger2.log("[CacheCollection] startMillis: " + startMillis + " endMillis: " + endMillis + " size: "
+        Logger.log("[CacheCollection] startMillis: " + startMillis + " endMillis: " + endMillis + " size: "
                 + queue.size());
         List<T> result = new LinkedList<T>();
         // Non-positive bounds or an empty range give an empty list. The end is exclusive.

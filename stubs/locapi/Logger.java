@@ -1,7 +1,7 @@
 // Stands for the location SDK's log sink.
 package locapi;
 
-public interface Logger2 {
+public interface Logger {
     void log(String msg);
 
     void info(String msg);
