@@ -40,7 +40,7 @@ class DmcReceiversTest {
         receiver.onReceived(msg("{content:'o9', code:2, json:\"$json\"}"))
         assertNull(ShadowDialog.getLatestDialog())
         receiver.onReceived(msg("{content:'o1,o9', code:1, json:\"$json\"}"))
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Arrived?", titleOf(dialog))
         ShadowDialog.reset()
         OrderCache.getInstance().putOrder(OrderInfo("o7", false), true)

@@ -3,7 +3,6 @@ package com.didi.sdk.business.core.home.orderboom.viewholder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
@@ -35,7 +34,7 @@ class PrivilegeViewBinderTest {
         val parent = FrameLayout(app)
 
         val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)) as PrivilegeViewBinder.PrivilegeViewHolder
-        adapter.onBindViewHolder(holder as RecyclerView.ViewHolder, 0)
+        adapter.onBindViewHolder(holder, 0)
         assertEquals("Title", holder.binding.title.text.toString())
         val highlight = holder.binding.highlight.text as Spanned
         assertEquals("Get 3 more", highlight.toString())
