@@ -1,6 +1,6 @@
 package cysanix
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 
 class DockTracker {
 
@@ -12,14 +12,14 @@ class DockTracker {
         @JvmStatic
         fun reportSwitch( page: String, dock_status: String, dock_status_sub: String) {
             // hh_dri_dock_sw
-            Tracker2.getInstance().trackEvent(
+            BusinessTracker.getInstance().trackEvent(
                 "hh_dri_dock_sw", mapOf("page" to page, "dock_status" to dock_status, "dock_status_sub" to dock_status_sub))
         }
 
         @JvmStatic
         fun reportClick(page: String, dock_status: String, dock_status_sub: String) {
             // hh_dri_dock_ck
-            Tracker2.getInstance().trackEvent(
+            BusinessTracker.getInstance().trackEvent(
                 "hh_dri_dock_ck", mapOf("page" to page, "dock_status" to dock_status, "dock_status_sub" to dock_status_sub))
         }
     }

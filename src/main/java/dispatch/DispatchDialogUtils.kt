@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData.ExceptionInfo
@@ -60,7 +60,7 @@ object DispatchDialogUtils {
                 dialogInfo = exceptionInfo.getDialogInfo()
             }
         } catch (e: JsonSyntaxException) {
-            Logger2.l().error("DispatchDialogUtils", "解析DMC HookInfo失败")
+            Logger.l().error("DispatchDialogUtils", "解析DMC HookInfo失败")
         }
         return dialogInfo
     }

@@ -1,6 +1,6 @@
 package dispatch
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import com.didi.sdk.tools.utils.TextUtil
 
 object DispatchReporter {
@@ -28,6 +28,6 @@ object DispatchReporter {
             params["current_dispatch_status"] = currentDispatchStatus.toInt()
         }
 
-        Tracker2.getInstance().trackEvent("hh_receive_msg_sw", params)
+        BusinessTracker.getInstance().trackEvent("hh_receive_msg_sw", params)
     }
 }

@@ -1,13 +1,13 @@
 package hp
 
 import android.util.Log
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 
 /** Storage log lines: always to the app log, and to logcat too when systemLog is set. */
 object StorageLog {
     @JvmStatic
     fun info(tag: String, msg: String, systemLog: Boolean) {
-        Logger2.getInstance().info(tag, msg)
+        Logger.getInstance().info(tag, msg)
         if (systemLog) Log.i(tag, msg)
     }
 }

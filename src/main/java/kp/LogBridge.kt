@@ -1,7 +1,7 @@
 package kp
 
 import android.content.Context
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.api.PassportListeners
 import com.didi.sdk.business.api.AppHolder
@@ -21,13 +21,13 @@ class LogBridge {
         @JvmStatic
         @JvmOverloads
         fun logVerboseWithThrowable(msg: String?, throwable: Throwable? = null) {
-            Logger2.getInstance().verbose(msg)
+            Logger.getInstance().verbose(msg)
         }
 
         @JvmStatic
         @JvmOverloads
         fun logError(msg: String?, throwable: Throwable? = null) {
-            Logger2.getInstance().error(msg, throwable)
+            Logger.getInstance().error(msg, throwable)
         }
     }
 

@@ -1,6 +1,6 @@
 package pj
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 
 object MsgItemTracker {
 
@@ -16,7 +16,7 @@ object MsgItemTracker {
         if (statisticsContent != null) {
             map["statistics_content"] = statisticsContent
         }
-        Tracker2.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", map)
+        BusinessTracker.getInstance().trackEvent(EVENT_ID_PREFIX + "msg_item_sw", map)
     }
 
     private const val EVENT_ID_PREFIX = "hh_"

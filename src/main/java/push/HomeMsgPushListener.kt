@@ -1,6 +1,6 @@
 package push
 
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
@@ -16,7 +16,7 @@ class HomeMsgPushListener : HhMarketingMsgDiPushListener() {
         try {
             homeMsg = Gson().fromJson(dataObj, HomeMsg::class.java)
         } catch (e: JsonSyntaxException) {
-            Logger2.getLogger().error("HomeMsg", "Failed to parse data. ", e)
+            Logger.getLogger().error("HomeMsg", "Failed to parse data. ", e)
             return null
         }
         // The current uid is stamped on, and this is skipped if Gson yields null.

@@ -1,6 +1,6 @@
 package report
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import hybrid.HybridExport
 
 class Reporter {
@@ -10,7 +10,7 @@ class Reporter {
         @HybridExport
         fun report(scene: Int, params: String? = null) {
             // The map always carries a params key, which holds null when none is given.
-            Tracker2.getInstance().track("tech_kickoff_report", mapOf(
+            BusinessTracker.getInstance().track("tech_kickoff_report", mapOf(
                 "scene" to scene,
                 "params" to params,
             ))
@@ -19,7 +19,7 @@ class Reporter {
         @JvmStatic
         @HybridExport
         fun reportLogin() {
-            Tracker2.getInstance().trackSimpleEvent("hh_driver_login_en")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_driver_login_en")
         }
 
     }

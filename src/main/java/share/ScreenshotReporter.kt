@@ -1,6 +1,6 @@
 package share
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 
 class ScreenshotReporter {
 
@@ -20,7 +20,7 @@ class ScreenshotReporter {
             val params = hashMapOf<String, Any?>(
                 "page" to page
             )
-            Tracker2.getInstance().trackEvent("kf_screenshot_share_card_sw", params)
+            BusinessTracker.getInstance().trackEvent("kf_screenshot_share_card_sw", params)
         }
 
         /**
@@ -31,7 +31,7 @@ class ScreenshotReporter {
             val params = hashMapOf<String, Any?>(
                 "page" to page
             )
-            Tracker2.getInstance().trackEvent("kf_screenshot_share_cancel_ck", params)
+            BusinessTracker.getInstance().trackEvent("kf_screenshot_share_cancel_ck", params)
         }
 
         /**
@@ -42,7 +42,7 @@ class ScreenshotReporter {
             val params = hashMapOf<String, Any?>(
                 "page" to page
             )
-            Tracker2.getInstance().trackEvent("kf_screenshot_share_wechat_ck", params)
+            BusinessTracker.getInstance().trackEvent("kf_screenshot_share_wechat_ck", params)
         }
 
         /**
@@ -53,7 +53,7 @@ class ScreenshotReporter {
             val params = hashMapOf<String, Any?>(
                 "page" to page
             )
-            Tracker2.getInstance().trackEvent("kf_screenshot_share_moment_ck", params)
+            BusinessTracker.getInstance().trackEvent("kf_screenshot_share_moment_ck", params)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.didi.onekeyshare.ShareLauncher
 import com.didi.onekeyshare.entity.OneKeyShareInfo
 import com.didi.onekeyshare.entity.ShareInfo
 import com.didi.onekeyshare.entity.SharePlatform
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import com.didi.sdk.foundation.share.view.DefaultShareView
 import com.didi.sdk.foundation.share.view.PageShareView
 
@@ -39,11 +39,11 @@ object ShareHelper {
 
     @JvmStatic
     fun shareWithInfo(activity: FragmentActivity?, shareInfo: ShareInfo) {
-        val page = Tracker2.getInstance()
+        val page = BusinessTracker.getInstance()
             .getPageName(activity)
 
         val pagePair = HashMap<String, String>()
-        // Throws NullPointerException if Tracker2 gives no page name for this activity.
+        // Throws NullPointerException if BusinessTracker gives no page name for this activity.
         pagePair.put("page", page!!)
         shareInfo.extra = pagePair
 

@@ -1,6 +1,6 @@
 package tracker
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 
 class OrderSelectorTracker {
 
@@ -20,7 +20,7 @@ class OrderSelectorTracker {
         fun trackOrderCardShow(sessionId: String?, orderId: String?, orderDispatchType: Int) {
             // The sent name carries the hh_choose_ prefix that the KDoc omits. Null ids go into
             // the map as null values, and module holds the dispatch type.
-            Tracker2.getInstance().trackEvent("hh_choose_order_card_sw", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_card_sw", hashMapOf<String, Any?>(
                 "session_id" to sessionId,
                 "order_id" to orderId,
                 "module" to orderDispatchType,
@@ -35,7 +35,7 @@ class OrderSelectorTracker {
         @JvmStatic
         fun trackOrderCardPickClick(sessionId: String?, orderId: String?, orderDispatchType: Int) {
             // Unlike the show event, this one adds no page entry.
-            Tracker2.getInstance().trackEvent("hh_choose_order_card_pick_ck", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_card_pick_ck", hashMapOf<String, Any?>(
                 "session_id" to sessionId,
                 "order_id" to orderId,
                 "module" to orderDispatchType
@@ -48,7 +48,7 @@ class OrderSelectorTracker {
         @JvmStatic
         fun trackPageSwitch(sessionId: String?, status: Int) {
             // status is sent as given and no range is checked.
-            Tracker2.getInstance().trackEvent("hh_choose_order_pg_sw", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_pg_sw", hashMapOf<String, Any?>(
                 "session_id" to sessionId,
                 "status" to status
             ))
@@ -59,7 +59,7 @@ class OrderSelectorTracker {
          */
         @JvmStatic
         fun trackPageSlide(sessionId: String?) {
-            Tracker2.getInstance().trackEvent("hh_choose_order_pg_sd", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_pg_sd", hashMapOf<String, Any?>(
                 "session_id" to sessionId
             ))
         }
@@ -71,7 +71,7 @@ class OrderSelectorTracker {
         @JvmStatic
         fun trackRefreshClick() {
             // A simple event with no parameters, so refresh clicks carry no session id.
-            Tracker2.getInstance().trackSimpleEvent("hh_choose_order_refresh_ck")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_choose_order_refresh_ck")
         }
 
         /**
@@ -81,7 +81,7 @@ class OrderSelectorTracker {
         @JvmStatic
         fun trackSortIconClick(sessionId: String?) {
             // The page value is the same escaped literal used by card show and sort confirm.
-            Tracker2.getInstance().trackEvent("hh_choose_order_sort_icon_ck", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_sort_icon_ck", hashMapOf<String, Any?>(
                 "session_id" to sessionId,
                 "page" to "\u9009\u5355\u5927\u5385"
             ))
@@ -94,7 +94,7 @@ class OrderSelectorTracker {
         @JvmStatic
         fun trackSortConfirmClick(sessionId: String?, sortName: String?) {
             // A null sortName is still sent as a key with a null value.
-            Tracker2.getInstance().trackEvent("hh_choose_order_sort_confirm_ck", hashMapOf<String, Any?>(
+            BusinessTracker.getInstance().trackEvent("hh_choose_order_sort_confirm_ck", hashMapOf<String, Any?>(
                 "session_id" to sessionId,
                 "sort_name" to sortName,
                 "page" to "\u9009\u5355\u5927\u5385"

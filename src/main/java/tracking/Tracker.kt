@@ -1,16 +1,16 @@
 package tracking
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 
 /** Show and click events of the state-detection rows. */
 object Tracker {
     @JvmStatic
     fun trackShow(type: Int, id: String?) {
-        Tracker2.getInstance().trackEvent("hh_state_detection_item_sw", mapOf("type" to type, "id" to id))
+        BusinessTracker.getInstance().trackEvent("hh_state_detection_item_sw", mapOf("type" to type, "id" to id))
     }
 
     @JvmStatic
     fun trackClick(type: Int, id: String?, text: String) {
-        Tracker2.getInstance().trackEvent("hh_state_detection_item_ck", mapOf("type" to type, "id" to id, "text" to text))
+        BusinessTracker.getInstance().trackEvent("hh_state_detection_item_ck", mapOf("type" to type, "id" to id, "text" to text))
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.AppInfo
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.UrlNavigator
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.foundation.tools.applyGradient
@@ -48,7 +48,7 @@ internal class HighRefuseStatusViewBinder(private val context: Context) : ItemVi
                 val colorStates = AppCompatResources.getColorStateList(context, R.color.main_color)
                 ivMore.imageTintList = colorStates
             } catch (e: Exception) {
-                Logger2.getInstance().log("HighRefuseStatusViewBinder ivMore imageTintList failed")
+                Logger.getInstance().log("HighRefuseStatusViewBinder ivMore imageTintList failed")
                 e.printStackTrace()
             }
             ivMore.apply {

@@ -1,13 +1,13 @@
 package com.peltelin.driver.order_serving
 
 import com.didi.sdk.business.api.Passport
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import com.peltelin.driver.util.StringUtils
 import hybrid.HybridExport
 
 /**
  * Holds only stateless helpers in the companion object. Each call builds a fresh map and sends one
- * event through Tracker2, so calls never share state.
+ * event through BusinessTracker, so calls never share state.
  */
 class ServingOmegaUtil {
 
@@ -41,7 +41,7 @@ class ServingOmegaUtil {
             params["order_id"] = orderId
 // 车型座位值
             params["carlevel"] = Passport.getInstance().carLevel
-            Tracker2.getInstance().trackEvent("hh_tripfinish_blackcardok_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_blackcardok_ck", params)
 
         }
 
@@ -61,7 +61,7 @@ class ServingOmegaUtil {
             params["order_id"] = orderId
 // 车型座位值
             params["carlevel"] = Passport.getInstance().carLevel
-            Tracker2.getInstance().trackEvent("hh_tripfinish_blackcard_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_blackcard_sw", params)
 
         }
 
@@ -73,7 +73,7 @@ class ServingOmegaUtil {
         fun tripFinishOffYetClick(page: String) {
             val params: MutableMap<String, Any?> = HashMap()
             params["page"] = page
-            Tracker2.getInstance().trackEvent("hh_tripFinish_offYet_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripFinish_offYet_ck", params)
         }
 
         /**
@@ -92,7 +92,7 @@ class ServingOmegaUtil {
             params["order_id"] = orderId
 // 车型座位值
             params["carlevel"] = Passport.getInstance().carLevel
-            Tracker2.getInstance().trackEvent("hh_tripfinish_blackcardcancel_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_blackcardcancel_ck", params)
 
         }
 
@@ -103,13 +103,13 @@ class ServingOmegaUtil {
             val bodyParams: MutableMap<String, Any?> = HashMap()
             bodyParams["page"] = tripEndPageType
             bodyParams["order_id"] = orderId
-            Tracker2.getInstance().trackEvent("hh_tripfinish_price_ck", bodyParams)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_price_ck", bodyParams)
         }
 
         fun tripFinishCommentEmojiClick(emojiId: Int) {
             val bodyParams: MutableMap<String, Any?> = HashMap()
             bodyParams["emoji_id"] = emojiId
-            Tracker2.getInstance().trackEvent("hh_tripfinish_comtemoji_card_ck", bodyParams)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_comtemoji_card_ck", bodyParams)
         }
 
         /**
@@ -127,7 +127,7 @@ class ServingOmegaUtil {
             params["order_id"] = orderId
 // 车型座位值
             params["carlevel"] = Passport.getInstance().carLevel
-            Tracker2.getInstance().trackEvent("hh_tripfinish_black_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_black_ck", params)
         }
 
         @JvmStatic
@@ -141,7 +141,7 @@ class ServingOmegaUtil {
                 btTxt = ""
             }
             params["bt_txt"] = btTxt
-            Tracker2.getInstance().trackEvent("hh_tripfinish_comt_detail_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_comt_detail_ck", params)
         }
 
         @JvmStatic
@@ -153,14 +153,14 @@ class ServingOmegaUtil {
                 btTxt = ""
             }
             params["bt_txt"] = btTxt
-            Tracker2.getInstance().trackEvent("hh_tripfinish_comt_submit_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_comt_submit_ck", params)
         }
 
         @JvmStatic
         @HybridExport
         fun tripFinishCommentCloseClick() {
             // This event carries no parameters at all, not even the page or the order.
-            Tracker2.getInstance().trackSimpleEvent("hh_tripfinish_comt_close_ck")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_tripfinish_comt_close_ck")
         }
 
         /**
@@ -183,7 +183,7 @@ class ServingOmegaUtil {
             // Null and empty orderId both become "", unlike the black card handlers, which pass
             // null straight through.
             params["order_id"] = if (StringUtils.isEmpty(orderId)) "" else orderId
-            Tracker2.getInstance().trackEvent("hh_tripfinish_mask_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_mask_sw", params)
 
         }
 
@@ -208,7 +208,7 @@ class ServingOmegaUtil {
             params["answer_txt"] = if (StringUtils.isEmpty(answerText)) "" else answerText
             params["question_id"] = if (StringUtils.isEmpty(questionId)) "" else questionId
             params["answer_stage"] = answerStage
-            Tracker2.getInstance().trackEvent("hh_tripfinish_mask_answer_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_mask_answer_ck", params)
 
         }
 
@@ -222,7 +222,7 @@ class ServingOmegaUtil {
 
             bodyParams["ask_txt"] = questionText
 
-            Tracker2.getInstance().trackEvent("hh_secur_dri_inquiry_sw", bodyParams)
+            BusinessTracker.getInstance().trackEvent("hh_secur_dri_inquiry_sw", bodyParams)
         }
 
         @JvmStatic
@@ -230,7 +230,7 @@ class ServingOmegaUtil {
         fun sfcPickupSubOrderClick(orderId: String?, travelId: String?, orderStatus: Int) {
             // mapOf builds a read-only map. Null ids are still included as null values, not left
             // out.
-            Tracker2.getInstance().trackEvent("hh_sfc_pickup_suborder_ck", mapOf("order_id" to orderId, "travel_id" to travelId, "order_status" to orderStatus))
+            BusinessTracker.getInstance().trackEvent("hh_sfc_pickup_suborder_ck", mapOf("order_id" to orderId, "travel_id" to travelId, "order_status" to orderStatus))
         }
 
         @JvmStatic
@@ -242,7 +242,7 @@ class ServingOmegaUtil {
                 btTxt = ""
             }
             params["bt_txt"] = btTxt
-            Tracker2.getInstance().trackEvent("hh_tripfinish_comt_more_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_tripfinish_comt_more_ck", params)
         }
 
         fun securityDriverInquiryClick(orderId: String?, askTxt: String?, answerText: String) {
@@ -257,7 +257,7 @@ class ServingOmegaUtil {
             }
 
             bodyParams["answer_txt"] = answerText
-            Tracker2.getInstance().trackEvent("hh_secur_dri_inquiry_ck", bodyParams)
+            BusinessTracker.getInstance().trackEvent("hh_secur_dri_inquiry_ck", bodyParams)
         }
 
         @JvmStatic
@@ -265,31 +265,31 @@ class ServingOmegaUtil {
         fun techOrderCancelType1(oid: String?) {
             // All five variants share one event name. Only the "type" value, 1 to 5, tells them
             // apart, so each number must stay tied to its own method.
-            Tracker2.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 1))
+            BusinessTracker.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 1))
         }
 
         @JvmStatic
         @HybridExport
         fun techOrderCancelType2(oid: String?) {
-            Tracker2.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 2))
+            BusinessTracker.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 2))
         }
 
         @JvmStatic
         @HybridExport
         fun techOrderCancelType3(oid: String?) {
-            Tracker2.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 3))
+            BusinessTracker.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 3))
         }
 
         @JvmStatic
         @HybridExport
         fun techOrderCancelType4(oid: String?) {
-            Tracker2.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 4))
+            BusinessTracker.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 4))
         }
 
         @JvmStatic
         @HybridExport
         fun techOrderCancelType5(oid: String?) {
-            Tracker2.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 5))
+            BusinessTracker.getInstance().trackEvent("tech_order_cancel", mapOf("oid" to oid, "type" to 5))
         }
 
         /**
@@ -305,7 +305,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_trip_confirm_passadd_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_trip_confirm_passadd_sw", params)
 
         }
 
@@ -321,7 +321,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_trip_confirm_passadd_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_trip_confirm_passadd_ck", params)
 
         }
 
@@ -336,7 +336,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_secur_pas_drunk_confirm_card_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_card_sw", params)
 
         }
 
@@ -353,7 +353,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_trip_drunkcard_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_trip_drunkcard_ck", params)
 
         }
 
@@ -370,7 +370,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_trip_drunkcard_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_trip_drunkcard_sw", params)
 
         }
 
@@ -385,7 +385,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_secur_pas_drunk_confirm_yes_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_yes_ck", params)
 
         }
 
@@ -400,7 +400,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_secur_pas_drunk_confirm_no_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_no_ck", params)
 
         }
 
@@ -415,7 +415,7 @@ class ServingOmegaUtil {
                 params["order_id"] = orderId
             }
 
-            Tracker2.getInstance().trackEvent("hh_secur_pas_drunk_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_secur_pas_drunk_ck", params)
 
         }
 
@@ -429,20 +429,20 @@ class ServingOmegaUtil {
             val params: MutableMap<String, Any?> = HashMap()
             // A null or empty id is sent as "", so the key is always present.
             params["order_id"] = if (StringUtils.isEmpty(orderId)) "" else orderId
-            Tracker2.getInstance().trackEvent("hh_pas_verify_code_pg_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_pas_verify_code_pg_sw", params)
         }
 
         @JvmStatic
         @HybridExport
         fun tripNavCardStartClick() {
-            Tracker2.getInstance().trackSimpleEvent("hh_trip_navcardstart_ck")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_trip_navcardstart_ck")
         }
 
         @JvmStatic
         @HybridExport
         fun sfcMorePickUpOrderClick(page: String, travelId: String?) {
             // page is non-null here, while a null travelId is still sent as a null value.
-            Tracker2.getInstance().trackEvent("hh_sfc_more_pickuporder_ck", mapOf("page" to page, "travel_id" to travelId))
+            BusinessTracker.getInstance().trackEvent("hh_sfc_more_pickuporder_ck", mapOf("page" to page, "travel_id" to travelId))
         }
 
         @JvmStatic
@@ -460,19 +460,19 @@ class ServingOmegaUtil {
             params["travel_id"] = travelId
 // 车型座位值
             params["carlevel"] = Passport.getInstance().carLevel
-            Tracker2.getInstance().trackEvent("hh_110_ck", params)
+            BusinessTracker.getInstance().trackEvent("hh_110_ck", params)
         }
 
         @JvmStatic
         @HybridExport
         fun tripNavCardCloseClick() {
-            Tracker2.getInstance().trackSimpleEvent("hh_trip_navcardclose_ck")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_trip_navcardclose_ck")
         }
 
         @JvmStatic
         @HybridExport
         fun moreOfflineButtonClick() {
-            Tracker2.getInstance().trackSimpleEvent("hh_more_offline_bt_ck")
+            BusinessTracker.getInstance().trackSimpleEvent("hh_more_offline_bt_ck")
         }
 
         @JvmStatic
@@ -482,7 +482,7 @@ class ServingOmegaUtil {
             // A null orderId is kept as a null value, unlike the drunk card events, which leave
             // the key out.
             bodyParams["order_id"] = orderId
-            Tracker2.getInstance().trackEvent("hh_more_offline_bt_sw", bodyParams)
+            BusinessTracker.getInstance().trackEvent("hh_more_offline_bt_sw", bodyParams)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.peltelin.driver.util
 
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppStack
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import com.didi.sdk.tools.utils.CountDownTimer
 
 object MemoryDetectManager {
@@ -56,6 +56,6 @@ object MemoryDetectManager {
         omegaMap["current_page_name"] = activity?.javaClass?.canonicalName
 
 
-        Tracker2.getInstance().track("tech_hh_app_memory_state_bt", omegaMap)
+        BusinessTracker.getInstance().track("tech_hh_app_memory_state_bt", omegaMap)
     }
 }

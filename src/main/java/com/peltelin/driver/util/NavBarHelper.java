@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.didi.sdk.business.api.Logger2;
+import com.didi.sdk.business.api.Logger;
 import com.peltelin.driver.R;
 
 import java.util.HashMap;
@@ -352,7 +352,7 @@ public final class NavBarHelper {
             intent.setPackage(packageName);
             activity.startActivity(intent);
         } catch (Exception e) {
-            Logger2.l().d("NavUtils","dealclick error " + e.getMessage());
+            Logger.l().d("NavUtils","dealclick error " + e.getMessage());
         }
     }
 

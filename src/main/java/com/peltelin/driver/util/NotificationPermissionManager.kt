@@ -2,7 +2,7 @@ package com.peltelin.driver.util
 
 import android.os.Build
 import com.didi.sdk.business.api.KvStorage
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.business.api.Permission
 import com.didi.sdk.business.api.PermissionHelper
@@ -53,13 +53,13 @@ object NotificationPermissionManager {
             Permission.getInstance().types.notification,
             object : PermissionHelper.Callback {
                 override fun onPermissionGranted(result: PermissionHelper.Result?) {
-                    Logger2.getInstance().info(TAG, "notification permission：onPermissionGranted")
+                    Logger.getInstance().info(TAG, "notification permission：onPermissionGranted")
                 }
 
                 override fun onPermissionDenied(result: PermissionHelper.Result?) {
                     // Only a denial starts the 30-day quiet period; granting stores nothing.
                     setLocalNotificationTime(System.currentTimeMillis())
-                    Logger2.getInstance().info(TAG, "notification permission：onPermissionDenied")
+                    Logger.getInstance().info(TAG, "notification permission：onPermissionDenied")
                 }
             }
         )

@@ -14,7 +14,7 @@ class UrlNavigator private constructor() {
         try {
             context.startActivity(intent)
         } catch (e: Exception) {
-            Logger2.getInstance().error("UrlNavigator", "no page for $url", e)
+            Logger.getInstance().error("UrlNavigator", "no page for $url", e)
         }
     }
 

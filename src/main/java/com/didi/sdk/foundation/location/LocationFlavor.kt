@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.location
 import com.didi.sdk.business.api.DeviceInfo
 import com.didi.sdk.business.api.LocService
 import com.didi.sdk.business.api.LocationApi
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.Passport
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -46,17 +46,17 @@ class LocationFlavor {
             if (Passport.getInstance().userInfo.isLogin) {
                 val lastLoc = LocService.getInstance().lastLocation
                 if (lastLoc != null) {
-                    Logger2.getInstance().info("反解城市id，账户已准入 -> 添加经纬度")
+                    Logger.getInstance().info("反解城市id，账户已准入 -> 添加经纬度")
                     if (needCounty) {
                         requestBuilder.param("is_need_county", 1)
                     }
                     requestBuilder.param("lat", lastLoc.lat)
                     requestBuilder.param("lng", lastLoc.lng)
                 } else {
-                    Logger2.getInstance().info("反解城市id，账户已准入 -> 添加经纬度失败")
+                    Logger.getInstance().info("反解城市id，账户已准入 -> 添加经纬度失败")
                 }
             } else {
-                Logger2.getInstance().info("反解城市id，账户未准入 -> 不添加经纬度")
+                Logger.getInstance().info("反解城市id，账户未准入 -> 不添加经纬度")
             }
 
             NetRequestManager.getInstance().sendRequest(requestBuilder.build(), object : NetRequestCallbackAdapter<NGeoReverseResponse>() {

@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.DialogEvents
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.KvStorage
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.ServiceEntries
 import kotlin.jvm.JvmOverloads
 
@@ -29,7 +29,7 @@ class AppEnvUtils {
         @JvmOverloads
         @JvmStatic
         fun logError(msg: String?, throwable: Throwable? = null) {
-            val logger = Logger2.getLogger()
+            val logger = Logger.getLogger()
             logger.error(msg, throwable)
         }
 
@@ -86,7 +86,7 @@ class AppEnvUtils {
         @JvmOverloads
         @JvmStatic
         fun logInfo(msg: String?, throwable: Throwable? = null) {
-            val logger = Logger2.getLogger()
+            val logger = Logger.getLogger()
             logger.info(msg, throwable)
         }
 

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.app.ActivityManager
 import android.content.Context
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.tools.utils.AppForegroundUtils
 import com.peltelin.driver.util.SystemServiceUtils
 
@@ -59,10 +59,10 @@ class AppUtil {
                     ) as ActivityManager
                     activityManager.moveTaskToFront(topActivity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
                 } catch (e: Exception) {
-                    Logger2.getLogger().error("AppUtil", "failed to bringActivityToFront. ", e)
+                    Logger.getLogger().error("AppUtil", "failed to bringActivityToFront. ", e)
                 }
             } else {
-                Logger2.getLogger().warn("bringActivityToFront fail")
+                Logger.getLogger().warn("bringActivityToFront fail")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.peltelin.driver.order_serving.push
 
 import app.push.PushMessageReceiver
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.tools.utils.TextUtil
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ class CommonDialogDmcMsgReceiver : PushMessageReceiver<CommonDialogDmcResultMsg>
      * that order's id.
      */
     override fun onReceived(dmcMsg: DmcMessage<CommonDialogDmcResultMsg>) {
-        Logger2.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
+        Logger.getInstance().log("CommonDialogDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         // 数据校验
         val msg = dmcMsg.data ?: return
         // 订单校验

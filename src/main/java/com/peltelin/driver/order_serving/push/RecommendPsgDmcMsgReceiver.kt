@@ -1,7 +1,7 @@
 package com.peltelin.driver.order_serving.push
 
 import android.content.Intent
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import app.push.PushMessageReceiver
 import dmcmessage.DmcMessage
@@ -12,7 +12,7 @@ class RecommendPsgDmcMsgReceiver : PushMessageReceiver<RecommendPsgDmcMsg> {
     }
 
     override fun onReceived(dmcMsg: DmcMessage<RecommendPsgDmcMsg>) {
-        Logger2.getInstance().log("RecommendPsgDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
+        Logger.getInstance().log("RecommendPsgDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes().contentToString()}, data = ${dmcMsg.data}")
         val msg = dmcMsg.data ?: return
         // Only type 1 is handled. It raises the floating bar through a broadcast, and other types
         // are ignored.

@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.voiceassistant
 
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import kotlin.jvm.JvmStatic
 
 class VoiceAssistantOmegaUtil {
@@ -16,7 +16,7 @@ class VoiceAssistantOmegaUtil {
             orderId?.let {
                 params["order_id"] = it
             }
-            Tracker2.getInstance().trackEvent("hh_voice_assistant_card_sw", params)
+            BusinessTracker.getInstance().trackEvent("hh_voice_assistant_card_sw", params)
         }
     }
 }

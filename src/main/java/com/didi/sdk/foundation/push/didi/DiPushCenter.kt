@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import com.didi.sdk.business.api.LoginApi
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -236,7 +236,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
         // skipped.
         ServiceLoader.load(DiPushListener::class.java).forEach {
             if (it is AbsPushRcvDataListener) {
-                Logger2.getLogger().log(TAG, "添加DiPush监听（静态注册）：" + it::class.java.name)
+                Logger.getLogger().log(TAG, "添加DiPush监听（静态注册）：" + it::class.java.name)
                 addPushListener(it)
             }
         }
@@ -294,14 +294,14 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
     fun addDynamicListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            Logger2.getLogger().log(TAG, "添加DiPush监听（动态注册）：" + listener::class.java.name)
+            Logger.getLogger().log(TAG, "添加DiPush监听（动态注册）：" + listener::class.java.name)
         }
         addPushListener(listener)
     }
 
     fun removeDynamicListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            Logger2.getLogger().log(TAG, "移除DiPush监听（动态注册）：" + listener::class.java.name)
+            Logger.getLogger().log(TAG, "移除DiPush监听（动态注册）：" + listener::class.java.name)
         }
         removePushListener(listener)
     }
@@ -316,7 +316,7 @@ object DiPushCenter : LoginApi.AppLifecycleCallback {
 
         ServiceLoader.load(DiPushListener::class.java).forEach {
             if (it is AbsPushRcvDataListener) {
-                Logger2.getLogger().log(TAG, "移除DiPush监听（静态注册）：" + it::class.java.name)
+                Logger.getLogger().log(TAG, "移除DiPush监听（静态注册）：" + it::class.java.name)
                 removePushListener(it)
             }
         }

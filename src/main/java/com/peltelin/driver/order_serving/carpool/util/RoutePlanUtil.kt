@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.carpool.util
 
 import android.app.Activity
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.ServiceManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -32,7 +32,7 @@ class RoutePlanUtil {
         val timeOutUtil = TimeOutUtil()
         // An empty travel ID returns without showing loading or ever calling the listener.
         if (TextUtil.isEmpty(mTravelId)) {
-            Logger2.getInstance().info(TAG, "travelId == null")
+            Logger.getInstance().info(TAG, "travelId == null")
             return
         }
         ServiceManager.getDialogService().showLoading()
@@ -55,12 +55,12 @@ class RoutePlanUtil {
                         // getSyncedRouteList already returns the new routes inside onRouteList.
                         setRouteList(routePlanList)
                         mRoutePlanListener?.onRouteList(routePlanList)
-                        Logger2.getInstance().info(TAG, "routePlan size = " + routePlanList?.size)
+                        Logger.getInstance().info(TAG, "routePlan size = " + routePlanList?.size)
                     }
 
                     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                         ServiceManager.getDialogService().hideLoading()
-                        Logger2.getInstance().info(TAG, "RoutePlanUtil onReceiveError： errno = " + response?.errno +
+                        Logger.getInstance().info(TAG, "RoutePlanUtil onReceiveError： errno = " + response?.errno +
                                 "， errmsg = " + response?.errmsg)
                         if (timeOutUtil.isTimeOut()) {
                             return
@@ -82,13 +82,13 @@ class RoutePlanUtil {
     private fun validateResponse(result: QueryRoutePlanningResponse?): Boolean {
         val routeList = result?.data?.list
         if (routeList.isNullOrEmpty()) {
-            Logger2.getInstance().info(TAG, "onReceiveResponse：routeList is null")
+            Logger.getInstance().info(TAG, "onReceiveResponse：routeList is null")
             return false
         }
         // result cannot be null here because routeList was non-empty. An error reply with no
         // routes is logged by the empty-list branch, not by this one.
         if (result!!.errno != 0) {
-            Logger2.getInstance().info(TAG, "onReceiveResponse：errno = " + result.errno + "， errmsg = " +
+            Logger.getInstance().info(TAG, "onReceiveResponse：errno = " + result.errno + "， errmsg = " +
                     result.errmsg)
             return false
         }
@@ -96,7 +96,7 @@ class RoutePlanUtil {
         // unchecked.
         val oid = routeList.first().oid
         if (OrderCache.getInstance().getOrderByOid(oid) == null) {
-            Logger2.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
+            Logger.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
             return false
         }
         return true

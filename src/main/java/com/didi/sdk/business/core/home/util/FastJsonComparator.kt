@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.util
 
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -25,7 +25,7 @@ object FastJsonComparator {
             removeLogData(obj2!!)
             obj1 == obj2
         } catch (e: Exception) {
-            Logger2.l().e("FastJsonComparator", "json对比失败: ${e.message}")
+            Logger.l().e("FastJsonComparator", "json对比失败: ${e.message}")
             false
         }
     }
@@ -54,7 +54,7 @@ object FastJsonComparator {
                 }
             }
         } catch (e: Exception) {
-            Logger2.l().e("FastJsonComparator", "json字符串对比失败")
+            Logger.l().e("FastJsonComparator", "json字符串对比失败")
         }
     }
 
@@ -74,7 +74,7 @@ object FastJsonComparator {
             val obj2: JsonElement = gson.fromJson(json2, JsonElement::class.java)
             obj1 == obj2
         } catch (e: Exception) {
-            Logger2.l().e("FastJsonComparator", "json字符串对比失败")
+            Logger.l().e("FastJsonComparator", "json字符串对比失败")
             false
         }
     }

@@ -10,8 +10,8 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 import com.didi.sdk.business.api.Abtest
-import com.didi.sdk.business.api.Logger2
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.BusinessTracker
 import com.didi.sdk.foundation.push.SpiDepsApi
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.foundation.tools.BroadcastUtil
@@ -68,7 +68,7 @@ class PushConnStateNotification {
             try {
                 startForeground(service, it, "showDisconnectedNotification")
             } catch (e: Exception) {
-                Tracker2.getInstance().logException("PushConnStateNotification", e)
+                BusinessTracker.getInstance().logException("PushConnStateNotification", e)
                 SpiDepsApi.logError(TAG, "Failed to showDisconnectedNotification." + e.getLocalizedMessage())
             }
         }
@@ -90,7 +90,7 @@ class PushConnStateNotification {
             try {
                 startForeground(service, it, "showConnectedNotification")
             } catch (e: Exception) {
-                Tracker2.getInstance().logException("PushConnStateNotification", e)
+                BusinessTracker.getInstance().logException("PushConnStateNotification", e)
                 SpiDepsApi.logError(TAG, "Failed to showConnectedNotification." + e.getLocalizedMessage())
             }
         }
@@ -109,7 +109,7 @@ class PushConnStateNotification {
             try {
                 startForeground(service, it, "showConnectingNotification")
             } catch (e: Exception) {
-                Tracker2.getInstance().logException("PushConnStateNotification", e)
+                BusinessTracker.getInstance().logException("PushConnStateNotification", e)
                 SpiDepsApi.logError(TAG, "Failed to showConnectingNotification." + e.getLocalizedMessage())
             }
         }
@@ -172,7 +172,7 @@ class PushConnStateNotification {
         } catch (e: Exception) {
             // Failures are logged and swallowed, so callers continue and still send their
             // broadcast.
-            Logger2.getInstance().logWarning(TAG, "$source: startForeground exception = $e")
+            Logger.getInstance().logWarning(TAG, "$source: startForeground exception = $e")
         }
 
     }

@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.serving.component.drunkreport
 
-import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.business.api.Logger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastUtil
@@ -49,7 +49,7 @@ class DrunkReportHelper private constructor() {
             // Missing or empty ids and answer type fail at once, calling onFailure on the caller's
             // thread without sending a request.
             if (TextUtil.isEmpty(orderId) || TextUtil.isEmpty(questionId) || TextUtil.isEmpty(answerType)) {
-                Logger2.getLogger().info("", "report cancel")
+                Logger.getLogger().info("", "report cancel")
                 callback.onFailure()
                 return
             }

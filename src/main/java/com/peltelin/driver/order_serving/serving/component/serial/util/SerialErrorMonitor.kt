@@ -1,7 +1,7 @@
 package com.peltelin.driver.order_serving.serving.component.serial.util
 
 import com.didi.sdk.business.api.KvStorage
-import com.didi.sdk.business.api.Tracker2
+import com.didi.sdk.business.api.BusinessTracker
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
@@ -133,7 +133,7 @@ object SerialErrorMonitor {
             "diff_sec" to diffMills / 1000,
         )
 
-        Tracker2.getInstance().track("hh_broadorder_serial_error_bt", paramsMap)
+        BusinessTracker.getInstance().track("hh_broadorder_serial_error_bt", paramsMap)
     }
 
 
